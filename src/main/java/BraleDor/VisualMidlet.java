@@ -44,8 +44,8 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
     public String oceansUrl = "http://www.currency-rates.example/mycurrency/oceans.html";
     public String caribbeanUrl = "http://www.currency-rates.example/mycurrency/caribbean.html";
     public String americaUrl = "http://www.currency-rates.example/mycurrency/america.html";
-    public String metalUrl = "http://www.currency-rates.example/mycurrency/metal.html";
-    public StringBuffer dataBuffer = new StringBuffer();
+    public String metalsUrl = "http://www.currency-rates.example/mycurrency/metal.html";
+    public StringBuffer textBuffer = new StringBuffer();
     public Gauge updateGauge;
     public Form updateForm;
     /**
@@ -125,11 +125,11 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
             "South African Rand (ZAR)", "Sudanese Dinar (SDD)", "Swaziland Lilageni (SZL)", "Tanzanian Shilling (TZS)",
             "Tunisian Dinar (TND)", "Ugandan Shilling (UGX)", "Zambian Kwacha (ZMK)", "Zimbabwe Dollar (ZWD)"};
     /**
-     * Parallel to oceansNames, 12 entries each.
+     * Parallel to oceaniaNames, 12 entries each.
      */
-    public static final String[] oceansCodes = {"BMD", "STD", "FJD", "NZD", "XPF", "PGK", "WST", "SBD", "TOP", "VUV", "MUR",
+    public static final String[] oceaniaCodes = {"BMD", "STD", "FJD", "NZD", "XPF", "PGK", "WST", "SBD", "TOP", "VUV", "MUR",
             "SCR"};
-    public static final String[] oceansNames = {"Bermuda Dollar (BMD)", "Sao Tome Dobra (STD)", "Fiji Dollar (FJD)",
+    public static final String[] oceaniaNames = {"Bermuda Dollar (BMD)", "Sao Tome Dobra (STD)", "Fiji Dollar (FJD)",
             "New Zealand Dollar (NZD)", "Pacific Franc (XPF)", "Papua New Guinea Kina (PGK)", "Samoa Tala (WST)",
             "Solomon Islands Dollar (SBD)", "Tonga Pa'anga (TOP)", "Vanuatu Vatu (VUV)", "Mauritius Rupee (MUR)",
             "Seychelles Rupee (SCR)"};
@@ -164,21 +164,21 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
      * Single-element array.
      */
     public TextField[] inputFields = new TextField[1];
-    public String fromCurrency;
-    public String toCurrency;
-    public float rate;
+    public String fromCode;
+    public String toCode;
+    public float convertedAmount;
     /**
      * Starts as "no", in line with "No" being preselected in get_convertNet().
      */
-    public String onlineConversion = "no";
-    public TextField nameField;
-    public TextField codeField;
+    public String onlineFlag = "no";
+    public TextField fromField;
+    public TextField toField;
     public TextField rateField;
-    public TextField valueField;
-    public int recordId;
-    public ChoiceGroup optionsGroup;
-    public int recordCount;
-    public TextField searchField;
+    public TextField resultField;
+    public int fromIndex;
+    public ChoiceGroup fromPicker;
+    public int toIndex;
+    public TextField amountInput;
     private Form mainForm;
     private Form loadingForm;
     private TextField amountField;
@@ -1511,7 +1511,7 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
      */
     public ChoiceGroup get_convertNet() {
         if (convertNetChoice == null) {
-            // "No" at index 1 is selected by default, in line with onlineConversion starting as
+            // "No" at index 1 is selected by default, in line with onlineFlag starting as
             // "no".
             convertNetChoice = new ChoiceGroup("Online conversion?", ChoiceGroup.EXCLUSIVE, new String[] { "Yes", "No" }, new Image[] { null, null });
             convertNetChoice.setSelectedFlags(new boolean[] { false, true });
