@@ -640,13 +640,13 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                 successForm=null;
                 NewCurrencyEditor xbc;
                 xbc=new NewCurrencyEditor(this);
-                xbc.deleteSelectedCurrency();
+                xbc.emptyDatabase();
                 getDisplay().setCurrent(get_successNew());
             } else if (command == yesCommand2) {
                 successForm=null;
                 NewCurrencyEditor xbc;
                 xbc=new NewCurrencyEditor(this);
-                xbc.emptyDatabase();
+                xbc.deleteSelectedCurrency();
                 getDisplay().setCurrent(get_successNew());
             }
         } else if (displayable == waitScreen) {
@@ -667,7 +667,7 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                 thisMidlet=new RateUpdater(this);
                 // Show depends on storeName and storeValue being set while the group view was
                 // prepared.
-                thisMidlet.showGroup(this.storeName,this.storeValue);
+                thisMidlet.showRatesForm(this.storeName,this.storeValue);
                 getDisplay().setCurrent(get_ratesForm());
             }
         } else if (displayable == worldRatesList) {
@@ -795,7 +795,7 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                         this.searchGroup=null;
                         RateUpdater xxx;
                         xxx=new RateUpdater(this);
-                        xxx.showRatesForm(this.storeName,"Rates");
+                        xxx.showGroup(this.storeName,"Rates");
                         getDisplay().setCurrent(get_currencySee());
                         break;
                     case 1:
@@ -803,7 +803,7 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                         this.searchGroup=null;
                         RateUpdater ccc;
                         ccc=new RateUpdater(this);
-                        ccc.showRatesForm(this.storeName,"Change");
+                        ccc.showGroup(this.storeName,"Change");
                         getDisplay().setCurrent(get_currencySee());
                         break;
                     case 2:
@@ -811,7 +811,7 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                         this.searchGroup=null;
                         RateUpdater cc1;
                         cc1=new RateUpdater(this);
-                        cc1.showRatesForm(this.storeName,"Names");
+                        cc1.showGroup(this.storeName,"Names");
                         getDisplay().setCurrent(get_currencySee());
                         break;
                     case 3:
