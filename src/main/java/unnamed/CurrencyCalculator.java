@@ -107,6 +107,7 @@ public final class CurrencyCalculator {
         majorCurrenciesArray[10] = "Precious Metals";
         majorCurrenciesArray[11] = "New Currency";
 
+        midlet.onlineFlag = "no";
         if(midlet.toIndex <= 0)
         {
             midlet.onlineFlag = "yes";
@@ -622,10 +623,6 @@ public final class CurrencyCalculator {
                 if(from1ItemIndex != 0 && from1ItemIndex <= currencyLimit && to1ItemIndex != 0 && to1ItemIndex > currencyLimit)
                     {
                          fromRate2 = value1[b3];
-                         // A regional source converts to a new target through the base;
-                         // toCurrencyRate here is the source's rate. Example: 100 with source rate
-                         // 2.0 and target rate 1.5 gives 100 / 2.0 * 1.5 = 75.
-                         float result5 = amount / Float.parseFloat(toCurrencyRate) * fromRate2;
 
                          if(availableDatabase == "yes")
                          {
@@ -633,21 +630,24 @@ public final class CurrencyCalculator {
                          }
                          else
                          {
+                             // A regional source converts to a new target through the base;
+                             // toCurrencyRate here is the source's rate. Example: 100 with source
+                             // rate 2.0 and target rate 1.5 gives 100 / 2.0 * 1.5 = 75.
+                             float result5 = amount / Float.parseFloat(toCurrencyRate) * fromRate2;
                              midlet.get_result().setText(cad + " " + fromCurrencyName + " = " + result5 + " " + toCurrencyName);
                          }
                     }
 
                 if(from1ItemIndex != 0 && from1ItemIndex > currencyLimit && to1ItemIndex != 0 && to1ItemIndex <= currencyLimit)
                     {
-                         // fromCurrencyRate here is the regional target's rate.
-                         float result6 = amount / value1[b2] * Float.parseFloat(fromCurrencyRate);
-
                          if(availableDatabase == "yes")
                          {
                             midlet.get_result().setText("You didn't update the database you are using!");
                          }
                          else
                          {
+                             // fromCurrencyRate here is the regional target's rate.
+                             float result6 = amount / value1[b2] * Float.parseFloat(fromCurrencyRate);
                              midlet.get_result().setText(cad + " " + fromCurrencyName + " = " + result6 + " " + toCurrencyName);
                          }
                    }
@@ -673,48 +673,44 @@ public final class CurrencyCalculator {
             // items fall outside these regional branches.
             if(from1ItemIndex == 0 && to1ItemIndex != 0 && to1ItemIndex <= currencyLimit)
             {
-                // When no rate was read, the string is still empty and parseFloat throws.
-                float result1 = amount * Float.parseFloat(fromCurrencyRate);
-
                 if(availableDatabase == "yes")
                 {
                    midlet.get_result().setText("You didn't update the database you are using!");
                 }
                 else
                 {
+                    float result1 = amount * Float.parseFloat(fromCurrencyRate);
                     midlet.get_result().setText(cad + " " + fromCurrencyName + " = " + result1 + " " + toCurrencyName);
                 }
             }
 
             if(from1ItemIndex != 0 && from1ItemIndex <= currencyLimit && to1ItemIndex == 0)
             {
-                float result2 = amount / Float.parseFloat(toCurrencyRate);
-
                 if(availableDatabase == "yes")
                 {
                    midlet.get_result().setText("You didn't update the database you are using!");
                 }
                 else
                 {
+                    float result2 = amount / Float.parseFloat(toCurrencyRate);
                     midlet.get_result().setText(cad + " " + fromCurrencyName + " = " + result2 + " " + toCurrencyName);
                 }
             }
 
             if(from1ItemIndex != 0 && from1ItemIndex <= currencyLimit && to1ItemIndex != 0 && to1ItemIndex <= currencyLimit)
             {
-                // These swap back to the real roles: toRate is the target's rate and fromRate the
-                // source's.
-                toRate = Float.parseFloat(fromCurrencyRate);
-                fromRate = Float.parseFloat(toCurrencyRate);
-
-                float result = amount / fromRate * toRate;
-
                 if(availableDatabase == "yes")
                 {
                    midlet.get_result().setText("You didn't update the database you are using!");
                 }
                 else
                 {
+                    // These swap back to the real roles: toRate is the target's rate and fromRate
+                    // the source's.
+                    toRate = Float.parseFloat(fromCurrencyRate);
+                    fromRate = Float.parseFloat(toCurrencyRate);
+
+                    float result = amount / fromRate * toRate;
                     midlet.get_result().setText(cad + " " + fromCurrencyName + " = " + result + " " + toCurrencyName);
                 }
             }
@@ -760,46 +756,43 @@ public final class CurrencyCalculator {
             // Items 1 to majorNumber are major currencies; higher items are new currencies.
             if(from1ItemIndex == 0 && to1ItemIndex != 0 && to1ItemIndex <= majorNumber)
                  {
-                    float major = Float.parseFloat(majorNamesArrayFinal[to1ItemIndex - 1]);
-                    float result8 = amount * major;
-
                     if(availableDatabase == "yes")
                     {
                         midlet.get_result().setText("You didn't update the database you are using!");
                     }
                     else
                     {
+                        float major = Float.parseFloat(majorNamesArrayFinal[to1ItemIndex - 1]);
+                        float result8 = amount * major;
                         midlet.get_result().setText(cad + " " + fromCurrencyName + " = " + result8 + " " + toCurrencyName);
                     }
                 }
 
             if(from1ItemIndex <= majorNumber && from1ItemIndex != 0 && to1ItemIndex == 0)
                 {
-                   float result9 = amount / Float.parseFloat(majorNamesArrayFinal[from1ItemIndex - 1]);
-
                    if(availableDatabase == "yes")
                    {
                      midlet.get_result().setText("You didn't update the database you are using!");
                    }
                    else
                    {
+                       float result9 = amount / Float.parseFloat(majorNamesArrayFinal[from1ItemIndex - 1]);
                        midlet.get_result().setText(cad + " " + fromCurrencyName + " = " + result9 + " " + toCurrencyName);
                     }
                  }
 
             if(from1ItemIndex != 0 && from1ItemIndex <= majorNumber && to1ItemIndex != 0 && to1ItemIndex <= majorNumber)
                 {
-                     toRate = Float.parseFloat(majorNamesArrayFinal[to1ItemIndex - 1]);
-                     fromRate = Float.parseFloat(majorNamesArrayFinal[from1ItemIndex - 1]);
-
-                     float result10 = amount / fromRate * toRate;
-
                      if(availableDatabase == "yes")
                      {
                          midlet.get_result().setText("You didn't update the database you are using!");
                      }
                      else
                      {
+                         toRate = Float.parseFloat(majorNamesArrayFinal[to1ItemIndex - 1]);
+                         fromRate = Float.parseFloat(majorNamesArrayFinal[from1ItemIndex - 1]);
+
+                         float result10 = amount / fromRate * toRate;
                          midlet.get_result().setText(cad + " " + fromCurrencyName + " = " + result10 + " " + toCurrencyName);
                      }
                 }
@@ -856,7 +849,6 @@ public final class CurrencyCalculator {
                 if(from1ItemIndex != 0 && from1ItemIndex <= 34 && to1ItemIndex != 0 && to1ItemIndex > 34)
                     {
                         toRate2 = value1[b3];
-                        float result2 = amount / Float.parseFloat(majorNamesArrayFinal[from1ItemIndex - 1]) * toRate2;
 
                         if(availableDatabase == "yes")
                         {
@@ -864,20 +856,20 @@ public final class CurrencyCalculator {
                         }
                         else
                         {
+                             float result2 = amount / Float.parseFloat(majorNamesArrayFinal[from1ItemIndex - 1]) * toRate2;
                              midlet.get_result().setText(cad + " " + fromCurrencyName + " = " + result2 + " " + toCurrencyName);
                         }
                     }
 
                 if(from1ItemIndex != 0 && from1ItemIndex > 34 && to1ItemIndex != 0 && to1ItemIndex <= 34)
                     {
-                         float result3 = amount / value1[b2] * Float.parseFloat(majorNamesArrayFinal[to1ItemIndex - 1]);
-
                          if(availableDatabase == "yes")
                          {
                             midlet.get_result().setText("You didn't update the database you are using!");
                          }
                          else
                          {
+                             float result3 = amount / value1[b2] * Float.parseFloat(majorNamesArrayFinal[to1ItemIndex - 1]);
                              midlet.get_result().setText(cad + " " + fromCurrencyName + " = " + result3 + " " + toCurrencyName);
                          }
                    }

@@ -845,33 +845,32 @@ public final class RateParser
       //  recreate the store with the new records
       midlet.openStore("Europe");
       
-      // The append order differs from the search order above, and the append order is what fixes
-      // the record positions. The date is followed by ALL, then UAH second, SIT fourth, and BYR,
-      // MKD and MDL last: 23 rates, 24 records.
+      // The append order is what fixes the record positions: the date, then the 23 rates in the
+      // order of VisualMidlet.europeCodes, 24 records, as every reader of Europe expects.
       midlet.appendRecord(date);
       midlet.appendRecord(ALL);
-      midlet.appendRecord(UAH);
+      midlet.appendRecord(BYR);
+      midlet.appendRecord(GBP);
       midlet.appendRecord(BGN);
-      midlet.appendRecord(SIT);
+      midlet.appendRecord(HRK);
       midlet.appendRecord(CZK);
       midlet.appendRecord(DKK);
       midlet.appendRecord(EEK);
-      midlet.appendRecord(GBP);
       midlet.appendRecord(HUF);
-      midlet.appendRecord(LTL);
+      midlet.appendRecord(ISK);
       midlet.appendRecord(LVL);
+      midlet.appendRecord(LTL);
+      midlet.appendRecord(MKD);
       midlet.appendRecord(MTL);
+      midlet.appendRecord(MDL);
+      midlet.appendRecord(NOK);
       midlet.appendRecord(PLN);
       midlet.appendRecord(RON);
-      midlet.appendRecord(SEK);
       midlet.appendRecord(SKK);
+      midlet.appendRecord(SIT);
+      midlet.appendRecord(SEK);
       midlet.appendRecord(CHF);
-      midlet.appendRecord(ISK);
-      midlet.appendRecord(NOK);
-      midlet.appendRecord(HRK);
-      midlet.appendRecord(BYR);
-      midlet.appendRecord(MKD);
-      midlet.appendRecord(MDL);
+      midlet.appendRecord(UAH);
 
       midlet.closeStore();
       
