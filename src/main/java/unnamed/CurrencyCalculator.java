@@ -569,11 +569,11 @@ public final class CurrencyCalculator {
                 int indexCurrency = 1;
                 int b2 = 0;
 
-                // Records are taken in the order the enumeration yields them while walking
-                // backwards. The rate positions below rely on that order.
-                while (re.hasPreviousElement())
+                // The enumeration is walked forwards and the array filled from its end, which
+                // gives the order of a backward walk. The rate positions below rely on that order.
+                while (re.hasNextElement())
                 {
-                    vect1[h1] = new String((re.previousRecord()));
+                    vect1[vect1.length - 1 - h1] = new String((re.nextRecord()));
                     h1++;
                 }
 
@@ -811,9 +811,9 @@ public final class CurrencyCalculator {
                 float[] value1;
                 int indexCurrency = 1;
 
-                while (re.hasPreviousElement())
+                while (re.hasNextElement())
                 {
-                    vect1[h] = new String((re.previousRecord()));
+                    vect1[vect1.length - 1 - h] = new String((re.nextRecord()));
                     h++;
                 }
 

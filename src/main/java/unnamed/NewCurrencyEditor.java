@@ -81,14 +81,15 @@ public final class NewCurrencyEditor {
 			{
 				if (midlet.rateStore.getNumRecords() > 0)
 				{
-					// With no comparator, walking the enumeration backwards must yield each
-					// currency's three records together as name, code, rate.
+					// With no comparator, walking the enumeration forwards and filling the array
+					// from its end (the order of a backward walk) must yield each currency's three
+					// records together as name, code, rate.
 					RecordEnumeration re = midlet.rateStore.enumerateRecords(null, null, false);
 					String[] from = new String[re.numRecords()];
 					int c = 0;
-					while (re.hasPreviousElement())
+					while (re.hasNextElement())
 					{
-						from[c] = new String(re.previousRecord());
+						from[from.length - 1 - c] = new String(re.nextRecord());
 						c++;
 					}
 					// Only the code, the middle record of each triple, is listed. List entry k is
@@ -123,9 +124,9 @@ public final class NewCurrencyEditor {
 				String[] yarr = new String[re.numRecords()];
 				int counter = 0;
 				//zarejdam recordite v spisuci
-				while (re.hasPreviousElement())
+				while (re.hasNextElement())
 				{
-					yarr[counter] = new String(re.previousRecord());
+					yarr[yarr.length - 1 - counter] = new String(re.nextRecord());
 					counter++;
 				}
 				String[] to = new String[yarr.length];
@@ -183,9 +184,9 @@ public final class NewCurrencyEditor {
 				int[] z = new int[re.numRecords()];
 				int g = 0;
 				//zarejdam recordite v spisuci
-				while (re.hasPreviousElement())
+				while (re.hasNextElement())
 				{
-					z[g] = re.previousRecordId();
+					z[z.length - 1 - g] = re.nextRecordId();
 					g++;
 				}
 				int[] h = new int[z.length];
@@ -229,9 +230,9 @@ public final class NewCurrencyEditor {
 				int[] z = new int[re.numRecords()];
 				int g = 0;
 				//zarejdam recordite v spisuci
-				while (re.hasPreviousElement())
+				while (re.hasNextElement())
 				{
-					z[g] = re.previousRecordId();
+					z[z.length - 1 - g] = re.nextRecordId();
 					g++;
 				}
 				int[] h = new int[z.length];

@@ -744,13 +744,14 @@ final public class ScreenBuilder {
                     int i = 0;
                     String[] newCurrencyCodes;
                     // No filter and no comparator are given, so the enumeration order comes from
-                    // the record store. The array is filled in the order previousRecord returns.
+                    // the record store. The array is filled from its end in the order nextRecord
+                    // returns, which is the order previousRecord would give.
                     RecordEnumeration currenc = midlet.rateStore.enumerateRecords(null, null, false);
                     // The array has exactly one slot per record. Each record's bytes become one
                     // string.
                     newCurrencyCodes = new String[currenc.numRecords()];
-                    while (currenc.hasPreviousElement()) {
-                        newCurrencyCodes[i] = new String(currenc.previousRecord());
+                    while (currenc.hasNextElement()) {
+                        newCurrencyCodes[newCurrencyCodes.length - 1 - i] = new String(currenc.nextRecord());
                         i = i + 1;
                     }
                     // populate forms
