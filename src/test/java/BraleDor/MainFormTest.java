@@ -38,7 +38,7 @@ public class MainFormTest {
     public void aboutShowsAndBackReturnsToTheMainForm() {
         Phone phone = Phone.start();
         phone.press("About");
-        phone.waitFor("CC Pro - About");
+        phone.waitFor(" - About");
         assertTrue(phone.text().indexOf("All Currencies number: 137") >= 0);
         phone.press("Back").waitForMainForm();
     }

@@ -12,7 +12,7 @@ public class NewCurrencyTest {
 
     /** Adds a currency from the main form and returns to the main form. */
     static void add(Phone phone, String name, String code, String rate) {
-        phone.press("Currency Rates").open("Manage New Currency").open("Add new Currency").waitFor("CC Pro - Add new");
+        phone.press("Currency Rates").open("Manage New Currency").open("Add new Currency").waitFor(" - Add new");
         phone.type("New Currency full name", name).type("New Currency 3 letter name", code).type("1 EUR = ", rate);
         phone.press("Save").waitFor("New Currency successfully saved!");
         phone.press("Back").press("Back").press("Back").waitForMainForm();

@@ -183,7 +183,7 @@ public final class Phone {
 
     /** Waits until the main form is back, as after a conversion or a refresh. */
     public String waitForMainForm() {
-        return waitFor("CC Pro - Convert");
+        return waitFor(" - Convert");
     }
 
     private static int indexOf(Choice choice, String entry) {

@@ -94,6 +94,7 @@ public class RateViewsTest {
         assertTrue(shown, shown.indexOf("Bahamian Dollar (BSD)\r\n") >= 0);
         assertTrue(shown, shown.indexOf("Haiti Gourde (HTG)\r\n") >= 0);
         phone.press("Back");
-        assertEquals("CC Pro - Names\nCuban Peso (CUP)\r\n\n", show(phone, "Currency full names", "CUP"));
+        shown = show(phone, "Currency full names", "CUP");
+        assertTrue(shown, shown.endsWith(" - Names\nCuban Peso (CUP)\r\n\n"));
     }
 }

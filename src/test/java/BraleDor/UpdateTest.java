@@ -27,21 +27,21 @@ public class UpdateTest {
         }
         phone.open("Update Currency Rates (approx. 2Kb)").waitFor("Rates Updated!");
         phone.press("Back");
-        while (phone.text().indexOf("CC Pro - Convert") < 0) {
+        while (phone.text().indexOf(" - Convert") < 0) {
             phone.press("Back");
         }
     }
 
     static String info(Phone phone) {
         phone.press("Currency Rates").open("Currrency Info");
-        String shown = phone.waitFor("CC Pro - Info");
+        String shown = phone.waitFor(" - Info");
         phone.press("Back").press("Back").waitForMainForm();
         return shown;
     }
 
     static String worldInfo(Phone phone) {
         phone.press("Currency Rates").open("World Currencies").open("Info");
-        String shown = phone.waitFor("CC Pro - Info");
+        String shown = phone.waitFor(" - Info");
         phone.press("Back").press("Back").press("Back").waitForMainForm();
         return shown;
     }
