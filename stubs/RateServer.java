@@ -7,7 +7,8 @@
  * (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=PORT); the proxied request line holds the whole
  * URL and the pages are routed by its path.
  *
- * DATAFILE: one line "CODE RATE" (units per 1 EUR) a code, and an optional line "Note: TEXT".
+ * DATAFILE: one line "CODE RATE" (units per 1 EUR) a code, and an optional line "Note: TEXT". A code
+ * with no line is left off its page.
  */
 
 import com.sun.net.httpserver.HttpExchange;
@@ -86,7 +87,9 @@ public class RateServer {
             if (codes != null) {
                 StringBuilder body = new StringBuilder(head);
                 for (String code : codes) {
-                    body.append(code).append(" => ").append(rates.get(code)).append("<br>\n");
+                    if (rates.containsKey(code)) {
+                        body.append(code).append(" => ").append(rates.get(code)).append("<br>\n");
+                    }
                 }
                 if (note != null) {
                     body.append("Note: ").append(note);

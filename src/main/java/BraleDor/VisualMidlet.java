@@ -15,7 +15,9 @@ import javax.microedition.lcdui.List;
 import javax.microedition.lcdui.StringItem;
 import javax.microedition.lcdui.TextField;
 import javax.microedition.midlet.MIDlet;
+import javax.microedition.rms.RecordEnumeration;
 import javax.microedition.rms.RecordStore;
+import javax.microedition.rms.RecordStoreException;
 
 import unnamed.CurrencyCalculator;
 import unnamed.DatabaseChooser;
@@ -344,6 +346,25 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
         catch (Exception e) {
             System.err.println(e.toString());
         }
+    }
+    
+    /**
+     * Returns the IDs of the enumeration's records in ascending order, the order they were added
+     * in, and destroys the enumeration. The enumeration's own order is up to the implementation.
+     */
+    public final int[] recordIds(RecordEnumeration re) throws RecordStoreException {
+        int[] ids = new int[re.numRecords()];
+        for (int i = 0; i < ids.length; i++) {
+            int id = re.nextRecordId();
+            int j = i;
+            while (j > 0 && ids[j - 1] > id) {
+                ids[j] = ids[j - 1];
+                j--;
+            }
+            ids[j] = id;
+        }
+        re.destroy();
+        return ids;
     }
     
     /**

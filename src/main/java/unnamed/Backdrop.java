@@ -69,14 +69,14 @@ public abstract class Backdrop {
                  int imgWidth = bgImage.getWidth();
                  int imgHeight = bgImage.getHeight();
 
-                 // The loops below are inclusive, so one extra tile covers the remainder. Example:
-                 // clip width 100 and image width 30 give CX 3, which draws tiles at 0, 30, 60 and
-                 // 90.
-                 int CX = cw / imgWidth;
-                 int CY = ch / imgHeight;
+                 // Tiles sit on a grid from the origin. The loops run from the tile under the clip's
+                 // corner to the one under its far edge, inclusive. Example: clip x 50, clip width
+                 // 100 and image width 30 give tiles at 30, 60, 90, 120 and 150.
+                 int CX = (cx + cw) / imgWidth;
+                 int CY = (cy + ch) / imgHeight;
                  System.out.println("CX = " + CX + "CY =" + CY);
-                 for (int i = 0; i <= CX; i++) {
-                     for (int j = 0; j <= CY; j++) {
+                 for (int i = cx / imgWidth; i <= CX; i++) {
+                     for (int j = cy / imgHeight; j <= CY; j++) {
                          g.drawImage(bgImage, i * imgWidth, j * imgHeight, Graphics.LEFT | Graphics.TOP);
                      }
                  }

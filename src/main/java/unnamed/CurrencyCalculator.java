@@ -569,11 +569,12 @@ public final class CurrencyCalculator {
                 int indexCurrency = 1;
                 int b2 = 0;
 
-                // The enumeration is walked forwards and the array filled from its end, which
-                // gives the order of a backward walk. The rate positions below rely on that order.
-                while (re.hasNextElement())
+                // The records are read in the order of their IDs, the order they were added in.
+                // The rate positions below rely on that order.
+                int[] ids = midlet.recordIds(re);
+                while (h1 < ids.length)
                 {
-                    vect1[vect1.length - 1 - h1] = new String((re.nextRecord()));
+                    vect1[h1] = new String((midlet.rateStore.getRecord(ids[h1])));
                     h1++;
                 }
 
@@ -811,9 +812,10 @@ public final class CurrencyCalculator {
                 float[] value1;
                 int indexCurrency = 1;
 
-                while (re.hasNextElement())
+                int[] ids = midlet.recordIds(re);
+                while (h < ids.length)
                 {
-                    vect1[vect1.length - 1 - h] = new String((re.nextRecord()));
+                    vect1[h] = new String((midlet.rateStore.getRecord(ids[h])));
                     h++;
                 }
 
@@ -1079,6 +1081,7 @@ public final class CurrencyCalculator {
                 }
                 catch (Exception rms) {
                     System.err.println(rms.toString());
+                    toNotAdded = "yes";
                 }
 
                 midlet.closeStore();
@@ -1107,6 +1110,7 @@ public final class CurrencyCalculator {
              }
             catch (Exception rms) {
                 System.err.println(rms.toString());
+                fromNotAdded = "yes";
             }
 
                 midlet.closeStore();
@@ -1338,6 +1342,7 @@ public final class CurrencyCalculator {
                  }
                 catch (Exception rms) {
                     System.err.println(rms.toString());
+                    toNotAdded = "yes";
                 }
 
                 midlet.closeStore();
@@ -1431,6 +1436,7 @@ public final class CurrencyCalculator {
                 }
                 catch (Exception rms) {
                     System.err.println(rms.toString());
+                    fromNotAdded = "yes";
                 }
 
                 midlet.closeStore();
@@ -1441,8 +1447,8 @@ public final class CurrencyCalculator {
         String e2 = "";
         String e3 = "";
 
-        // The source's status follows fromNotAdded, which is set only when the source's store was
-        // empty.
+        // The source's status follows fromNotAdded, which is set when the source's store was
+        // empty or its rate could not be written.
         if(fromNotAdded == "yes"){e = "not added. You need to update the database you use!";}
         else {e = "successfully added!";}
         if(toNotAdded == "yes"){e1 = "not added. You need to update the database you use!";}

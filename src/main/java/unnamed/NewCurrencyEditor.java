@@ -81,15 +81,15 @@ public final class NewCurrencyEditor {
 			{
 				if (midlet.rateStore.getNumRecords() > 0)
 				{
-					// With no comparator, walking the enumeration forwards and filling the array
-					// from its end (the order of a backward walk) must yield each currency's three
-					// records together as name, code, rate.
+					// Read in the order of their record IDs, which is the order they were added
+					// in, so each currency's three records come together as name, code, rate.
 					RecordEnumeration re = midlet.rateStore.enumerateRecords(null, null, false);
 					String[] from = new String[re.numRecords()];
+					int[] ids = midlet.recordIds(re);
 					int c = 0;
-					while (re.hasNextElement())
+					while (c < ids.length)
 					{
-						from[from.length - 1 - c] = new String(re.nextRecord());
+						from[c] = new String(midlet.rateStore.getRecord(ids[c]));
 						c++;
 					}
 					// Only the code, the middle record of each triple, is listed. List entry k is
@@ -122,11 +122,12 @@ public final class NewCurrencyEditor {
 			{
 				RecordEnumeration re = midlet.rateStore.enumerateRecords(null, null, false);
 				String[] yarr = new String[re.numRecords()];
+				int[] ids = midlet.recordIds(re);
 				int counter = 0;
 				//zarejdam recordite v spisuci
-				while (re.hasNextElement())
+				while (counter < ids.length)
 				{
-					yarr[yarr.length - 1 - counter] = new String(re.nextRecord());
+					yarr[counter] = new String(midlet.rateStore.getRecord(ids[counter]));
 					counter++;
 				}
 				String[] to = new String[yarr.length];
@@ -181,14 +182,8 @@ public final class NewCurrencyEditor {
 			if (midlet.rateStore.getNumRecords() > 0)
 			{
 				RecordEnumeration re = midlet.rateStore.enumerateRecords(null, null, false);
-				int[] z = new int[re.numRecords()];
-				int g = 0;
 				//zarejdam recordite v spisuci
-				while (re.hasNextElement())
-				{
-					z[z.length - 1 - g] = re.nextRecordId();
-					g++;
-				}
+				int[] z = midlet.recordIds(re);
 				int[] h = new int[z.length];
 				int d = 0;
 				// Collects the rate record ID of each triple, so only the rate is overwritten.
@@ -227,14 +222,8 @@ public final class NewCurrencyEditor {
 			if (midlet.rateStore.getNumRecords() > 0)
 			{
 				RecordEnumeration re = midlet.rateStore.enumerateRecords(null, null, false);
-				int[] z = new int[re.numRecords()];
-				int g = 0;
 				//zarejdam recordite v spisuci
-				while (re.hasNextElement())
-				{
-					z[z.length - 1 - g] = re.nextRecordId();
-					g++;
-				}
+				int[] z = midlet.recordIds(re);
 				int[] h = new int[z.length];
 				int[] y = new int[z.length];
 				int[] f = new int[z.length];

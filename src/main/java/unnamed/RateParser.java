@@ -27,6 +27,20 @@ public final class RateParser
  
   
   /**
+   * Returns the position of a code's first occurrence in the page. A page that no longer lists
+   * the code throws here, before the section's store is touched.
+   */
+  private int codeIndex(String code)
+  {
+    int index = htmlBuffer.toString().indexOf(code);
+    if (index < 0)
+    {
+      throw new IllegalArgumentException(code + " is not on the page");
+    }
+    return index;
+  }
+
+  /**
    * Given a section of a web page, extract its rates, date and optional
    * note from the StringBuffer and store them.
    */
@@ -118,245 +132,244 @@ public final class RateParser
       // must not contain the same three letters earlier, or that earlier spot is sliced instead.
       // The value starts 7 characters after the code, which skips the 3-letter code and 4 more
       // characters; "USD" at 100 gives a value start of 107.
-      start_stop_value_USD[0] = htmlBuffer.toString().indexOf("USD");
+      start_stop_value_USD[0] = codeIndex("USD");
       // The "<br" search starts 9 past the code, 2 past the value start, so a "<br" closer than
       // that is passed over and values are at least 2 characters long. With "USD" at 100 and "<br"
       // at 115, the value is the 8 characters 107 to 114. The text is kept exactly as found, with
       // no trimming and no number check.
       start_stop_value_USD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_USD[0]+9));
       start_stop_value_USD[2] = start_stop_value_USD[0]+7;
-      // If the code is absent, indexOf returns -1, the value start becomes 6 and the end is the
-      // first "<br" at or after 8. If the code is present but no "<br" follows it, the end is -1
-      // and the length is negative, which throws when the array is made.
+      // A code the page no longer lists throws in codeIndex. If the code is present but no "<br"
+      // follows it, the end is -1 and the length is negative, which throws when the array is made.
       start_stop_value_USD[3] = start_stop_value_USD[1]-start_stop_value_USD[2];
       
       //  JPY
       int[] start_stop_value_JPY = new int[4];
-      start_stop_value_JPY[0] = htmlBuffer.toString().indexOf("JPY");
+      start_stop_value_JPY[0] = codeIndex("JPY");
       start_stop_value_JPY[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_JPY[0]+9));
       start_stop_value_JPY[2] = start_stop_value_JPY[0]+7;
       start_stop_value_JPY[3] = start_stop_value_JPY[1]-start_stop_value_JPY[2];
       
       //  BGN
       int[] start_stop_value_BGN = new int[4];
-      start_stop_value_BGN[0] = htmlBuffer.toString().indexOf("BGN");
+      start_stop_value_BGN[0] = codeIndex("BGN");
       start_stop_value_BGN[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_BGN[0]+9));
       start_stop_value_BGN[2] = start_stop_value_BGN[0]+7;
       start_stop_value_BGN[3] = start_stop_value_BGN[1]-start_stop_value_BGN[2];
       
       // CYP
       int[] start_stop_value_CYP = new int[4];
-      start_stop_value_CYP[0] = htmlBuffer.toString().indexOf("CYP");
+      start_stop_value_CYP[0] = codeIndex("CYP");
       start_stop_value_CYP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_CYP[0]+9));
       start_stop_value_CYP[2] = start_stop_value_CYP[0]+7;
       start_stop_value_CYP[3] = start_stop_value_CYP[1]-start_stop_value_CYP[2];
       
       // CZK
       int[] start_stop_value_CZK = new int[4];
-      start_stop_value_CZK[0] = htmlBuffer.toString().indexOf("CZK");
+      start_stop_value_CZK[0] = codeIndex("CZK");
       start_stop_value_CZK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_CZK[0]+9));
       start_stop_value_CZK[2] = start_stop_value_CZK[0]+7;
       start_stop_value_CZK[3] = start_stop_value_CZK[1]-start_stop_value_CZK[2];
       
       // DKK
       int[] start_stop_value_DKK = new int[4];
-      start_stop_value_DKK[0] = htmlBuffer.toString().indexOf("DKK");
+      start_stop_value_DKK[0] = codeIndex("DKK");
       start_stop_value_DKK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_DKK[0]+9));
       start_stop_value_DKK[2] = start_stop_value_DKK[0]+7;
       start_stop_value_DKK[3] = start_stop_value_DKK[1]-start_stop_value_DKK[2];
       
       // EEK
       int[] start_stop_value_EEK = new int[4];
-      start_stop_value_EEK[0] = htmlBuffer.toString().indexOf("EEK");
+      start_stop_value_EEK[0] = codeIndex("EEK");
       start_stop_value_EEK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_EEK[0]+9));
       start_stop_value_EEK[2] = start_stop_value_EEK[0]+7;
       start_stop_value_EEK[3] = start_stop_value_EEK[1]-start_stop_value_EEK[2];
       
       // GBP
       int[] start_stop_value_GBP = new int[4];
-      start_stop_value_GBP[0] = htmlBuffer.toString().indexOf("GBP");
+      start_stop_value_GBP[0] = codeIndex("GBP");
       start_stop_value_GBP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_GBP[0]+9));
       start_stop_value_GBP[2] = start_stop_value_GBP[0]+7;
       start_stop_value_GBP[3] = start_stop_value_GBP[1]-start_stop_value_GBP[2];
       
       // HUF
       int[] start_stop_value_HUF = new int[4];
-      start_stop_value_HUF[0] = htmlBuffer.toString().indexOf("HUF");
+      start_stop_value_HUF[0] = codeIndex("HUF");
       start_stop_value_HUF[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_HUF[0]+9));
       start_stop_value_HUF[2] = start_stop_value_HUF[0]+7;
       start_stop_value_HUF[3] = start_stop_value_HUF[1]-start_stop_value_HUF[2];
       
       // LTL
       int[] start_stop_value_LTL = new int[4];
-      start_stop_value_LTL[0] = htmlBuffer.toString().indexOf("LTL");
+      start_stop_value_LTL[0] = codeIndex("LTL");
       start_stop_value_LTL[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_LTL[0]+9));
       start_stop_value_LTL[2] = start_stop_value_LTL[0]+7;
       start_stop_value_LTL[3] = start_stop_value_LTL[1]-start_stop_value_LTL[2];
       
       // LVL
       int[] start_stop_value_LVL = new int[4];
-      start_stop_value_LVL[0] = htmlBuffer.toString().indexOf("LVL");
+      start_stop_value_LVL[0] = codeIndex("LVL");
       start_stop_value_LVL[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_LVL[0]+9));
       start_stop_value_LVL[2] = start_stop_value_LVL[0]+7;
       start_stop_value_LVL[3] = start_stop_value_LVL[1]-start_stop_value_LVL[2];
       
       // MTL
       int[] start_stop_value_MTL = new int[4];
-      start_stop_value_MTL[0] = htmlBuffer.toString().indexOf("MTL");
+      start_stop_value_MTL[0] = codeIndex("MTL");
       start_stop_value_MTL[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_MTL[0]+9));
       start_stop_value_MTL[2] = start_stop_value_MTL[0]+7;
       start_stop_value_MTL[3] = start_stop_value_MTL[1]-start_stop_value_MTL[2];
       
       // PLN
       int[] start_stop_value_PLN = new int[4];
-      start_stop_value_PLN[0] = htmlBuffer.toString().indexOf("PLN");
+      start_stop_value_PLN[0] = codeIndex("PLN");
       start_stop_value_PLN[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_PLN[0]+9));
       start_stop_value_PLN[2] = start_stop_value_PLN[0]+7;
       start_stop_value_PLN[3] = start_stop_value_PLN[1]-start_stop_value_PLN[2];
       
       // RON
       int[] start_stop_value_RON = new int[4];
-      start_stop_value_RON[0] = htmlBuffer.toString().indexOf("RON");
+      start_stop_value_RON[0] = codeIndex("RON");
       start_stop_value_RON[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_RON[0]+9));
       start_stop_value_RON[2] = start_stop_value_RON[0]+7;
       start_stop_value_RON[3] = start_stop_value_RON[1]-start_stop_value_RON[2];
       
       // SEK
       int[] start_stop_value_SEK = new int[4];
-      start_stop_value_SEK[0] = htmlBuffer.toString().indexOf("SEK");
+      start_stop_value_SEK[0] = codeIndex("SEK");
       start_stop_value_SEK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_SEK[0]+9));
       start_stop_value_SEK[2] = start_stop_value_SEK[0]+7;
       start_stop_value_SEK[3] = start_stop_value_SEK[1]-start_stop_value_SEK[2];
       
       // SKK
       int[] start_stop_value_SKK = new int[4];
-      start_stop_value_SKK[0] = htmlBuffer.toString().indexOf("SKK");
+      start_stop_value_SKK[0] = codeIndex("SKK");
       start_stop_value_SKK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_SKK[0]+9));
       start_stop_value_SKK[2] = start_stop_value_SKK[0]+7;
       start_stop_value_SKK[3] = start_stop_value_SKK[1]-start_stop_value_SKK[2];
       
       // CHF
       int[] start_stop_value_CHF = new int[4];
-      start_stop_value_CHF[0] = htmlBuffer.toString().indexOf("CHF");
+      start_stop_value_CHF[0] = codeIndex("CHF");
       start_stop_value_CHF[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_CHF[0]+9));
       start_stop_value_CHF[2] = start_stop_value_CHF[0]+7;
       start_stop_value_CHF[3] = start_stop_value_CHF[1]-start_stop_value_CHF[2];
       
       // ISK
       int[] start_stop_value_ISK = new int[4];
-      start_stop_value_ISK[0] = htmlBuffer.toString().indexOf("ISK");
+      start_stop_value_ISK[0] = codeIndex("ISK");
       start_stop_value_ISK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_ISK[0]+9));
       start_stop_value_ISK[2] = start_stop_value_ISK[0]+7;
       start_stop_value_ISK[3] = start_stop_value_ISK[1]-start_stop_value_ISK[2];
       
       // NOK
       int[] start_stop_value_NOK = new int[4];
-      start_stop_value_NOK[0] = htmlBuffer.toString().indexOf("NOK");
+      start_stop_value_NOK[0] = codeIndex("NOK");
       start_stop_value_NOK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_NOK[0]+9));
       start_stop_value_NOK[2] = start_stop_value_NOK[0]+7;
       start_stop_value_NOK[3] = start_stop_value_NOK[1]-start_stop_value_NOK[2];
       
       // HRK
       int[] start_stop_value_HRK = new int[4];
-      start_stop_value_HRK[0] = htmlBuffer.toString().indexOf("HRK");
+      start_stop_value_HRK[0] = codeIndex("HRK");
       start_stop_value_HRK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_HRK[0]+9));
       start_stop_value_HRK[2] = start_stop_value_HRK[0]+7;
       start_stop_value_HRK[3] = start_stop_value_HRK[1]-start_stop_value_HRK[2];
       
       // RUB
       int[] start_stop_value_RUB = new int[4];
-      start_stop_value_RUB[0] = htmlBuffer.toString().indexOf("RUB");
+      start_stop_value_RUB[0] = codeIndex("RUB");
       start_stop_value_RUB[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_RUB[0]+9));
       start_stop_value_RUB[2] = start_stop_value_RUB[0]+7;
       start_stop_value_RUB[3] = start_stop_value_RUB[1]-start_stop_value_RUB[2];
       
       // TRY
       int[] start_stop_value_TRY = new int[4];
-      start_stop_value_TRY[0] = htmlBuffer.toString().indexOf("TRY");
+      start_stop_value_TRY[0] = codeIndex("TRY");
       start_stop_value_TRY[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_TRY[0]+9));
       start_stop_value_TRY[2] = start_stop_value_TRY[0]+7;
       start_stop_value_TRY[3] = start_stop_value_TRY[1]-start_stop_value_TRY[2];
       
       // AUD
       int[] start_stop_value_AUD = new int[4];
-      start_stop_value_AUD[0] = htmlBuffer.toString().indexOf("AUD");
+      start_stop_value_AUD[0] = codeIndex("AUD");
       start_stop_value_AUD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_AUD[0]+9));
       start_stop_value_AUD[2] = start_stop_value_AUD[0]+7;
       start_stop_value_AUD[3] = start_stop_value_AUD[1]-start_stop_value_AUD[2];
       
       // CAD
       int[] start_stop_value_CAD = new int[4];
-      start_stop_value_CAD[0] = htmlBuffer.toString().indexOf("CAD");
+      start_stop_value_CAD[0] = codeIndex("CAD");
       start_stop_value_CAD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_CAD[0]+9));
       start_stop_value_CAD[2] = start_stop_value_CAD[0]+7;
       start_stop_value_CAD[3] = start_stop_value_CAD[1]-start_stop_value_CAD[2];
       
       // CNY
       int[] start_stop_value_CNY = new int[4];
-      start_stop_value_CNY[0] = htmlBuffer.toString().indexOf("CNY");
+      start_stop_value_CNY[0] = codeIndex("CNY");
       start_stop_value_CNY[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_CNY[0]+9));
       start_stop_value_CNY[2] = start_stop_value_CNY[0]+7;
       start_stop_value_CNY[3] = start_stop_value_CNY[1]-start_stop_value_CNY[2];
       
       // HKD
       int[] start_stop_value_HKD = new int[4];
-      start_stop_value_HKD[0] = htmlBuffer.toString().indexOf("HKD");
+      start_stop_value_HKD[0] = codeIndex("HKD");
       start_stop_value_HKD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_HKD[0]+9));
       start_stop_value_HKD[2] = start_stop_value_HKD[0]+7;
       start_stop_value_HKD[3] = start_stop_value_HKD[1]-start_stop_value_HKD[2];
       
       // IDR
       int[] start_stop_value_IDR = new int[4];
-      start_stop_value_IDR[0] = htmlBuffer.toString().indexOf("IDR");
+      start_stop_value_IDR[0] = codeIndex("IDR");
       start_stop_value_IDR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_IDR[0]+9));
       start_stop_value_IDR[2] = start_stop_value_IDR[0]+7;
       start_stop_value_IDR[3] = start_stop_value_IDR[1]-start_stop_value_IDR[2];
       
       // KRW
       int[] start_stop_value_KRW = new int[4];
-      start_stop_value_KRW[0] = htmlBuffer.toString().indexOf("KRW");
+      start_stop_value_KRW[0] = codeIndex("KRW");
       start_stop_value_KRW[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_KRW[0]+9));
       start_stop_value_KRW[2] = start_stop_value_KRW[0]+7;
       start_stop_value_KRW[3] = start_stop_value_KRW[1]-start_stop_value_KRW[2];
       
       // MYR
       int[] start_stop_value_MYR = new int[4];
-      start_stop_value_MYR[0] = htmlBuffer.toString().indexOf("MYR");
+      start_stop_value_MYR[0] = codeIndex("MYR");
       start_stop_value_MYR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_MYR[0]+9));
       start_stop_value_MYR[2] = start_stop_value_MYR[0]+7;
       start_stop_value_MYR[3] = start_stop_value_MYR[1]-start_stop_value_MYR[2];
       
       // NZD
       int[] start_stop_value_NZD = new int[4];
-      start_stop_value_NZD[0] = htmlBuffer.toString().indexOf("NZD");
+      start_stop_value_NZD[0] = codeIndex("NZD");
       start_stop_value_NZD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_NZD[0]+9));
       start_stop_value_NZD[2] = start_stop_value_NZD[0]+7;
       start_stop_value_NZD[3] = start_stop_value_NZD[1]-start_stop_value_NZD[2];
       
       // PHP
       int[] start_stop_value_PHP = new int[4];
-      start_stop_value_PHP[0] = htmlBuffer.toString().indexOf("PHP");
+      start_stop_value_PHP[0] = codeIndex("PHP");
       start_stop_value_PHP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_PHP[0]+9));
       start_stop_value_PHP[2] = start_stop_value_PHP[0]+7;
       start_stop_value_PHP[3] = start_stop_value_PHP[1]-start_stop_value_PHP[2];
       
       // SGD
       int[] start_stop_value_SGD = new int[4];
-      start_stop_value_SGD[0] = htmlBuffer.toString().indexOf("SGD");
+      start_stop_value_SGD[0] = codeIndex("SGD");
       start_stop_value_SGD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_SGD[0]+9));
       start_stop_value_SGD[2] = start_stop_value_SGD[0]+7;
       start_stop_value_SGD[3] = start_stop_value_SGD[1]-start_stop_value_SGD[2];
       
       // THB
       int[] start_stop_value_THB = new int[4];
-      start_stop_value_THB[0] = htmlBuffer.toString().indexOf("THB");
+      start_stop_value_THB[0] = codeIndex("THB");
       start_stop_value_THB[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_THB[0]+9));
       start_stop_value_THB[2] = start_stop_value_THB[0]+7;
       start_stop_value_THB[3] = start_stop_value_THB[1]-start_stop_value_THB[2];
       
       // ZAR
       int[] start_stop_value_ZAR = new int[4];
-      start_stop_value_ZAR[0] = htmlBuffer.toString().indexOf("ZAR");
+      start_stop_value_ZAR[0] = codeIndex("ZAR");
       start_stop_value_ZAR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_ZAR[0]+9));
       start_stop_value_ZAR[2] = start_stop_value_ZAR[0]+7;
       start_stop_value_ZAR[3] = start_stop_value_ZAR[1]-start_stop_value_ZAR[2];
@@ -576,14 +589,14 @@ public final class RateParser
       int[] start_stop_value_ALL = new int[4];
       // The codes are searched in this order, but the order here does not matter. The record
       // positions come only from the appends further down.
-      start_stop_value_ALL[0] = htmlBuffer.toString().indexOf("ALL");
+      start_stop_value_ALL[0] = codeIndex("ALL");
       start_stop_value_ALL[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_ALL[0]+9));
       start_stop_value_ALL[2] = start_stop_value_ALL[0]+7;
       start_stop_value_ALL[3] = start_stop_value_ALL[1]-start_stop_value_ALL[2];
       
       //  BYR
       int[] start_stop_value_BYR = new int[4];
-      start_stop_value_BYR[0] = htmlBuffer.toString().indexOf("BYR");
+      start_stop_value_BYR[0] = codeIndex("BYR");
       start_stop_value_BYR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_BYR[0]+9));
       start_stop_value_BYR[2] = start_stop_value_BYR[0]+7;
       start_stop_value_BYR[3] = start_stop_value_BYR[1]-start_stop_value_BYR[2];
@@ -592,147 +605,147 @@ public final class RateParser
       int[] start_stop_value_GBP = new int[4];
       // GBP is also stored in MajorCurrencies. Each section page is sliced on its own, so the two
       // stores are filled by separate calls with different pages in htmlBuffer.
-      start_stop_value_GBP[0] = htmlBuffer.toString().indexOf("GBP");
+      start_stop_value_GBP[0] = codeIndex("GBP");
       start_stop_value_GBP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_GBP[0]+9));
       start_stop_value_GBP[2] = start_stop_value_GBP[0]+7;
       start_stop_value_GBP[3] = start_stop_value_GBP[1]-start_stop_value_GBP[2];
       
       // BGN
       int[] start_stop_value_BGN = new int[4];
-      start_stop_value_BGN[0] = htmlBuffer.toString().indexOf("BGN");
+      start_stop_value_BGN[0] = codeIndex("BGN");
       start_stop_value_BGN[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_BGN[0]+9));
       start_stop_value_BGN[2] = start_stop_value_BGN[0]+7;
       start_stop_value_BGN[3] = start_stop_value_BGN[1]-start_stop_value_BGN[2];
       
       // HRK
       int[] start_stop_value_HRK = new int[4];
-      start_stop_value_HRK[0] = htmlBuffer.toString().indexOf("HRK");
+      start_stop_value_HRK[0] = codeIndex("HRK");
       start_stop_value_HRK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_HRK[0]+9));
       start_stop_value_HRK[2] = start_stop_value_HRK[0]+7;
       start_stop_value_HRK[3] = start_stop_value_HRK[1]-start_stop_value_HRK[2];
       
       // CZK
       int[] start_stop_value_CZK = new int[4];
-      start_stop_value_CZK[0] = htmlBuffer.toString().indexOf("CZK");
+      start_stop_value_CZK[0] = codeIndex("CZK");
       start_stop_value_CZK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_CZK[0]+9));
       start_stop_value_CZK[2] = start_stop_value_CZK[0]+7;
       start_stop_value_CZK[3] = start_stop_value_CZK[1]-start_stop_value_CZK[2];
       
       // DKK
       int[] start_stop_value_DKK = new int[4];
-      start_stop_value_DKK[0] = htmlBuffer.toString().indexOf("DKK");
+      start_stop_value_DKK[0] = codeIndex("DKK");
       start_stop_value_DKK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_DKK[0]+9));
       start_stop_value_DKK[2] = start_stop_value_DKK[0]+7;
       start_stop_value_DKK[3] = start_stop_value_DKK[1]-start_stop_value_DKK[2];
       
       // EEK
       int[] start_stop_value_EEK = new int[4];
-      start_stop_value_EEK[0] = htmlBuffer.toString().indexOf("EEK");
+      start_stop_value_EEK[0] = codeIndex("EEK");
       start_stop_value_EEK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_EEK[0]+9));
       start_stop_value_EEK[2] = start_stop_value_EEK[0]+7;
       start_stop_value_EEK[3] = start_stop_value_EEK[1]-start_stop_value_EEK[2];
       
       // HUF
       int[] start_stop_value_HUF = new int[4];
-      start_stop_value_HUF[0] = htmlBuffer.toString().indexOf("HUF");
+      start_stop_value_HUF[0] = codeIndex("HUF");
       start_stop_value_HUF[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_HUF[0]+9));
       start_stop_value_HUF[2] = start_stop_value_HUF[0]+7;
       start_stop_value_HUF[3] = start_stop_value_HUF[1]-start_stop_value_HUF[2];
       
       // ISK
       int[] start_stop_value_ISK = new int[4];
-      start_stop_value_ISK[0] = htmlBuffer.toString().indexOf("ISK");
+      start_stop_value_ISK[0] = codeIndex("ISK");
       start_stop_value_ISK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_ISK[0]+9));
       start_stop_value_ISK[2] = start_stop_value_ISK[0]+7;
       start_stop_value_ISK[3] = start_stop_value_ISK[1]-start_stop_value_ISK[2];
       
       // LVL
       int[] start_stop_value_LVL = new int[4];
-      start_stop_value_LVL[0] = htmlBuffer.toString().indexOf("LVL");
+      start_stop_value_LVL[0] = codeIndex("LVL");
       start_stop_value_LVL[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_LVL[0]+9));
       start_stop_value_LVL[2] = start_stop_value_LVL[0]+7;
       start_stop_value_LVL[3] = start_stop_value_LVL[1]-start_stop_value_LVL[2];
       
       // LTL
       int[] start_stop_value_LTL = new int[4];
-      start_stop_value_LTL[0] = htmlBuffer.toString().indexOf("LTL");
+      start_stop_value_LTL[0] = codeIndex("LTL");
       start_stop_value_LTL[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_LTL[0]+9));
       start_stop_value_LTL[2] = start_stop_value_LTL[0]+7;
       start_stop_value_LTL[3] = start_stop_value_LTL[1]-start_stop_value_LTL[2];
       
       // MKD
       int[] start_stop_value_MKD = new int[4];
-      start_stop_value_MKD[0] = htmlBuffer.toString().indexOf("MKD");
+      start_stop_value_MKD[0] = codeIndex("MKD");
       start_stop_value_MKD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_MKD[0]+9));
       start_stop_value_MKD[2] = start_stop_value_MKD[0]+7;
       start_stop_value_MKD[3] = start_stop_value_MKD[1]-start_stop_value_MKD[2];
       
       // MTL
       int[] start_stop_value_MTL = new int[4];
-      start_stop_value_MTL[0] = htmlBuffer.toString().indexOf("MTL");
+      start_stop_value_MTL[0] = codeIndex("MTL");
       start_stop_value_MTL[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_MTL[0]+9));
       start_stop_value_MTL[2] = start_stop_value_MTL[0]+7;
       start_stop_value_MTL[3] = start_stop_value_MTL[1]-start_stop_value_MTL[2];
       
       // MDL
       int[] start_stop_value_MDL = new int[4];
-      start_stop_value_MDL[0] = htmlBuffer.toString().indexOf("MDL");
+      start_stop_value_MDL[0] = codeIndex("MDL");
       start_stop_value_MDL[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_MDL[0]+9));
       start_stop_value_MDL[2] = start_stop_value_MDL[0]+7;
       start_stop_value_MDL[3] = start_stop_value_MDL[1]-start_stop_value_MDL[2];
       
       // NOK
       int[] start_stop_value_NOK = new int[4];
-      start_stop_value_NOK[0] = htmlBuffer.toString().indexOf("NOK");
+      start_stop_value_NOK[0] = codeIndex("NOK");
       start_stop_value_NOK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_NOK[0]+9));
       start_stop_value_NOK[2] = start_stop_value_NOK[0]+7;
       start_stop_value_NOK[3] = start_stop_value_NOK[1]-start_stop_value_NOK[2];
       
       // PLN
       int[] start_stop_value_PLN = new int[4];
-      start_stop_value_PLN[0] = htmlBuffer.toString().indexOf("PLN");
+      start_stop_value_PLN[0] = codeIndex("PLN");
       start_stop_value_PLN[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_PLN[0]+9));
       start_stop_value_PLN[2] = start_stop_value_PLN[0]+7;
       start_stop_value_PLN[3] = start_stop_value_PLN[1]-start_stop_value_PLN[2];
       
       // RON
       int[] start_stop_value_RON = new int[4];
-      start_stop_value_RON[0] = htmlBuffer.toString().indexOf("RON");
+      start_stop_value_RON[0] = codeIndex("RON");
       start_stop_value_RON[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_RON[0]+9));
       start_stop_value_RON[2] = start_stop_value_RON[0]+7;
       start_stop_value_RON[3] = start_stop_value_RON[1]-start_stop_value_RON[2];
       
       // SKK
       int[] start_stop_value_SKK = new int[4];
-      start_stop_value_SKK[0] = htmlBuffer.toString().indexOf("SKK");
+      start_stop_value_SKK[0] = codeIndex("SKK");
       start_stop_value_SKK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_SKK[0]+9));
       start_stop_value_SKK[2] = start_stop_value_SKK[0]+7;
       start_stop_value_SKK[3] = start_stop_value_SKK[1]-start_stop_value_SKK[2];
       
       // SIT
       int[] start_stop_value_SIT = new int[4];
-      start_stop_value_SIT[0] = htmlBuffer.toString().indexOf("SIT");
+      start_stop_value_SIT[0] = codeIndex("SIT");
       start_stop_value_SIT[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_SIT[0]+9));
       start_stop_value_SIT[2] = start_stop_value_SIT[0]+7;
       start_stop_value_SIT[3] = start_stop_value_SIT[1]-start_stop_value_SIT[2];
       
       // SEK
       int[] start_stop_value_SEK = new int[4];
-      start_stop_value_SEK[0] = htmlBuffer.toString().indexOf("SEK");
+      start_stop_value_SEK[0] = codeIndex("SEK");
       start_stop_value_SEK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_SEK[0]+9));
       start_stop_value_SEK[2] = start_stop_value_SEK[0]+7;
       start_stop_value_SEK[3] = start_stop_value_SEK[1]-start_stop_value_SEK[2];
       
       // CHF
       int[] start_stop_value_CHF = new int[4];
-      start_stop_value_CHF[0] = htmlBuffer.toString().indexOf("CHF");
+      start_stop_value_CHF[0] = codeIndex("CHF");
       start_stop_value_CHF[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_CHF[0]+9));
       start_stop_value_CHF[2] = start_stop_value_CHF[0]+7;
       start_stop_value_CHF[3] = start_stop_value_CHF[1]-start_stop_value_CHF[2];
       
       // UAH
       int[] start_stop_value_UAH = new int[4];
-      start_stop_value_UAH[0] = htmlBuffer.toString().indexOf("UAH");
+      start_stop_value_UAH[0] = codeIndex("UAH");
       start_stop_value_UAH[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_UAH[0]+9));
       start_stop_value_UAH[2] = start_stop_value_UAH[0]+7;
       start_stop_value_UAH[3] = start_stop_value_UAH[1]-start_stop_value_UAH[2];
@@ -894,161 +907,161 @@ public final class RateParser
       int[] start_stop_value_AUD = new int[4];
       // The Asia page uses the same offsets as the other sections: code +7 for the value start and
       // code +9 for the "<br" search. Each code must first appear in its own rate line.
-      start_stop_value_AUD[0] = htmlBuffer.toString().indexOf("AUD");
+      start_stop_value_AUD[0] = codeIndex("AUD");
       start_stop_value_AUD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_AUD[0]+9));
       start_stop_value_AUD[2] = start_stop_value_AUD[0]+7;
       start_stop_value_AUD[3] = start_stop_value_AUD[1]-start_stop_value_AUD[2];
       
       // BDT
       int[] start_stop_value_BDT = new int[4];
-      start_stop_value_BDT[0] = htmlBuffer.toString().indexOf("BDT");
+      start_stop_value_BDT[0] = codeIndex("BDT");
       start_stop_value_BDT[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_BDT[0]+9));
       start_stop_value_BDT[2] = start_stop_value_BDT[0]+7;
       start_stop_value_BDT[3] = start_stop_value_BDT[1]-start_stop_value_BDT[2];
       
       // BTN
       int[] start_stop_value_BTN = new int[4];
-      start_stop_value_BTN[0] = htmlBuffer.toString().indexOf("BTN");
+      start_stop_value_BTN[0] = codeIndex("BTN");
       start_stop_value_BTN[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_BTN[0]+9));
       start_stop_value_BTN[2] = start_stop_value_BTN[0]+7;
       start_stop_value_BTN[3] = start_stop_value_BTN[1]-start_stop_value_BTN[2];
       
       // BND
       int[] start_stop_value_BND = new int[4];
-      start_stop_value_BND[0] = htmlBuffer.toString().indexOf("BND");
+      start_stop_value_BND[0] = codeIndex("BND");
       start_stop_value_BND[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_BND[0]+9));
       start_stop_value_BND[2] = start_stop_value_BND[0]+7;
       start_stop_value_BND[3] = start_stop_value_BND[1]-start_stop_value_BND[2];
       
       // CNY
       int[] start_stop_value_CNY = new int[4];
-      start_stop_value_CNY[0] = htmlBuffer.toString().indexOf("CNY");
+      start_stop_value_CNY[0] = codeIndex("CNY");
       start_stop_value_CNY[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_CNY[0]+9));
       start_stop_value_CNY[2] = start_stop_value_CNY[0]+7;
       start_stop_value_CNY[3] = start_stop_value_CNY[1]-start_stop_value_CNY[2];
       
       // HKD
       int[] start_stop_value_HKD = new int[4];
-      start_stop_value_HKD[0] = htmlBuffer.toString().indexOf("HKD");
+      start_stop_value_HKD[0] = codeIndex("HKD");
       start_stop_value_HKD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_HKD[0]+9));
       start_stop_value_HKD[2] = start_stop_value_HKD[0]+7;
       start_stop_value_HKD[3] = start_stop_value_HKD[1]-start_stop_value_HKD[2];
       
       // INR
       int[] start_stop_value_INR = new int[4];
-      start_stop_value_INR[0] = htmlBuffer.toString().indexOf("INR");
+      start_stop_value_INR[0] = codeIndex("INR");
       start_stop_value_INR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_INR[0]+9));
       start_stop_value_INR[2] = start_stop_value_INR[0]+7;
       start_stop_value_INR[3] = start_stop_value_INR[1]-start_stop_value_INR[2];
       
       // IDR
       int[] start_stop_value_IDR = new int[4];
-      start_stop_value_IDR[0] = htmlBuffer.toString().indexOf("IDR");
+      start_stop_value_IDR[0] = codeIndex("IDR");
       start_stop_value_IDR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_IDR[0]+9));
       start_stop_value_IDR[2] = start_stop_value_IDR[0]+7;
       start_stop_value_IDR[3] = start_stop_value_IDR[1]-start_stop_value_IDR[2];
       
       // JPY
       int[] start_stop_value_JPY = new int[4];
-      start_stop_value_JPY[0] = htmlBuffer.toString().indexOf("JPY");
+      start_stop_value_JPY[0] = codeIndex("JPY");
       start_stop_value_JPY[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_JPY[0]+9));
       start_stop_value_JPY[2] = start_stop_value_JPY[0]+7;
       start_stop_value_JPY[3] = start_stop_value_JPY[1]-start_stop_value_JPY[2];
       
       // KZT
       int[] start_stop_value_KZT = new int[4];
-      start_stop_value_KZT[0] = htmlBuffer.toString().indexOf("KZT");
+      start_stop_value_KZT[0] = codeIndex("KZT");
       start_stop_value_KZT[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_KZT[0]+9));
       start_stop_value_KZT[2] = start_stop_value_KZT[0]+7;
       start_stop_value_KZT[3] = start_stop_value_KZT[1]-start_stop_value_KZT[2];
       
       // KRW
       int[] start_stop_value_KRW = new int[4];
-      start_stop_value_KRW[0] = htmlBuffer.toString().indexOf("KRW");
+      start_stop_value_KRW[0] = codeIndex("KRW");
       start_stop_value_KRW[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_KRW[0]+9));
       start_stop_value_KRW[2] = start_stop_value_KRW[0]+7;
       start_stop_value_KRW[3] = start_stop_value_KRW[1]-start_stop_value_KRW[2];
       
       // MOP
       int[] start_stop_value_MOP = new int[4];
-      start_stop_value_MOP[0] = htmlBuffer.toString().indexOf("MOP");
+      start_stop_value_MOP[0] = codeIndex("MOP");
       start_stop_value_MOP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_MOP[0]+9));
       start_stop_value_MOP[2] = start_stop_value_MOP[0]+7;
       start_stop_value_MOP[3] = start_stop_value_MOP[1]-start_stop_value_MOP[2];
       
       // MYR
       int[] start_stop_value_MYR = new int[4];
-      start_stop_value_MYR[0] = htmlBuffer.toString().indexOf("MYR");
+      start_stop_value_MYR[0] = codeIndex("MYR");
       start_stop_value_MYR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_MYR[0]+9));
       start_stop_value_MYR[2] = start_stop_value_MYR[0]+7;
       start_stop_value_MYR[3] = start_stop_value_MYR[1]-start_stop_value_MYR[2];
       
       // MVR
       int[] start_stop_value_MVR = new int[4];
-      start_stop_value_MVR[0] = htmlBuffer.toString().indexOf("MVR");
+      start_stop_value_MVR[0] = codeIndex("MVR");
       start_stop_value_MVR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_MVR[0]+9));
       start_stop_value_MVR[2] = start_stop_value_MVR[0]+7;
       start_stop_value_MVR[3] = start_stop_value_MVR[1]-start_stop_value_MVR[2];
       
       // MNT
       int[] start_stop_value_MNT = new int[4];
-      start_stop_value_MNT[0] = htmlBuffer.toString().indexOf("MNT");
+      start_stop_value_MNT[0] = codeIndex("MNT");
       start_stop_value_MNT[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_MNT[0]+9));
       start_stop_value_MNT[2] = start_stop_value_MNT[0]+7;
       start_stop_value_MNT[3] = start_stop_value_MNT[1]-start_stop_value_MNT[2];
       
       // NPR
       int[] start_stop_value_NPR = new int[4];
-      start_stop_value_NPR[0] = htmlBuffer.toString().indexOf("NPR");
+      start_stop_value_NPR[0] = codeIndex("NPR");
       start_stop_value_NPR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_NPR[0]+9));
       start_stop_value_NPR[2] = start_stop_value_NPR[0]+7;
       start_stop_value_NPR[3] = start_stop_value_NPR[1]-start_stop_value_NPR[2];
       
       // PKR
       int[] start_stop_value_PKR = new int[4];
-      start_stop_value_PKR[0] = htmlBuffer.toString().indexOf("PKR");
+      start_stop_value_PKR[0] = codeIndex("PKR");
       start_stop_value_PKR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_PKR[0]+9));
       start_stop_value_PKR[2] = start_stop_value_PKR[0]+7;
       start_stop_value_PKR[3] = start_stop_value_PKR[1]-start_stop_value_PKR[2];
       
       // PHP
       int[] start_stop_value_PHP = new int[4];
-      start_stop_value_PHP[0] = htmlBuffer.toString().indexOf("PHP");
+      start_stop_value_PHP[0] = codeIndex("PHP");
       start_stop_value_PHP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_PHP[0]+9));
       start_stop_value_PHP[2] = start_stop_value_PHP[0]+7;
       start_stop_value_PHP[3] = start_stop_value_PHP[1]-start_stop_value_PHP[2];
       
       // SGD
       int[] start_stop_value_SGD = new int[4];
-      start_stop_value_SGD[0] = htmlBuffer.toString().indexOf("SGD");
+      start_stop_value_SGD[0] = codeIndex("SGD");
       start_stop_value_SGD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_SGD[0]+9));
       start_stop_value_SGD[2] = start_stop_value_SGD[0]+7;
       start_stop_value_SGD[3] = start_stop_value_SGD[1]-start_stop_value_SGD[2];
       
       // LKR
       int[] start_stop_value_LKR = new int[4];
-      start_stop_value_LKR[0] = htmlBuffer.toString().indexOf("LKR");
+      start_stop_value_LKR[0] = codeIndex("LKR");
       start_stop_value_LKR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_LKR[0]+9));
       start_stop_value_LKR[2] = start_stop_value_LKR[0]+7;
       start_stop_value_LKR[3] = start_stop_value_LKR[1]-start_stop_value_LKR[2];
       
       // TWD
       int[] start_stop_value_TWD = new int[4];
-      start_stop_value_TWD[0] = htmlBuffer.toString().indexOf("TWD");
+      start_stop_value_TWD[0] = codeIndex("TWD");
       start_stop_value_TWD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_TWD[0]+9));
       start_stop_value_TWD[2] = start_stop_value_TWD[0]+7;
       start_stop_value_TWD[3] = start_stop_value_TWD[1]-start_stop_value_TWD[2];
       
       // THB
       int[] start_stop_value_THB = new int[4];
-      start_stop_value_THB[0] = htmlBuffer.toString().indexOf("THB");
+      start_stop_value_THB[0] = codeIndex("THB");
       start_stop_value_THB[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_THB[0]+9));
       start_stop_value_THB[2] = start_stop_value_THB[0]+7;
       start_stop_value_THB[3] = start_stop_value_THB[1]-start_stop_value_THB[2];
       
       // VND
       int[] start_stop_value_VND = new int[4];
-      start_stop_value_VND[0] = htmlBuffer.toString().indexOf("VND");
+      start_stop_value_VND[0] = codeIndex("VND");
       start_stop_value_VND[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_VND[0]+9));
       start_stop_value_VND[2] = start_stop_value_VND[0]+7;
       start_stop_value_VND[3] = start_stop_value_VND[1]-start_stop_value_VND[2];
@@ -1207,14 +1220,14 @@ public final class RateParser
       int[] start_stop_value_TRY = new int[4];
       // With only two codes on this page, any earlier "TRY" or "RUB" in the text would still be
       // the one sliced, since only the first occurrence is used.
-      start_stop_value_TRY[0] = htmlBuffer.toString().indexOf("TRY");
+      start_stop_value_TRY[0] = codeIndex("TRY");
       start_stop_value_TRY[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_TRY[0]+9));
       start_stop_value_TRY[2] = start_stop_value_TRY[0]+7;
       start_stop_value_TRY[3] = start_stop_value_TRY[1]-start_stop_value_TRY[2];
       
       // RUB
       int[] start_stop_value_RUB = new int[4];
-      start_stop_value_RUB[0] = htmlBuffer.toString().indexOf("RUB");
+      start_stop_value_RUB[0] = codeIndex("RUB");
       start_stop_value_RUB[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_RUB[0]+9));
       start_stop_value_RUB[2] = start_stop_value_RUB[0]+7;
       start_stop_value_RUB[3] = start_stop_value_RUB[1]-start_stop_value_RUB[2];
@@ -1283,42 +1296,42 @@ public final class RateParser
       // BSD
       int[] start_stop_value_BSD = new int[4];
       // The same code +7 and code +9 offsets apply to the six codes on this page.
-      start_stop_value_BSD[0] = htmlBuffer.toString().indexOf("BSD");
+      start_stop_value_BSD[0] = codeIndex("BSD");
       start_stop_value_BSD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_BSD[0]+9));
       start_stop_value_BSD[2] = start_stop_value_BSD[0]+7;
       start_stop_value_BSD[3] = start_stop_value_BSD[1]-start_stop_value_BSD[2];
       
       // BBD
       int[] start_stop_value_BBD = new int[4];
-      start_stop_value_BBD[0] = htmlBuffer.toString().indexOf("BBD");
+      start_stop_value_BBD[0] = codeIndex("BBD");
       start_stop_value_BBD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_BBD[0]+9));
       start_stop_value_BBD[2] = start_stop_value_BBD[0]+7;
       start_stop_value_BBD[3] = start_stop_value_BBD[1]-start_stop_value_BBD[2];
       
       // CUP
       int[] start_stop_value_CUP = new int[4];
-      start_stop_value_CUP[0] = htmlBuffer.toString().indexOf("CUP");
+      start_stop_value_CUP[0] = codeIndex("CUP");
       start_stop_value_CUP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_CUP[0]+9));
       start_stop_value_CUP[2] = start_stop_value_CUP[0]+7;
       start_stop_value_CUP[3] = start_stop_value_CUP[1]-start_stop_value_CUP[2];
       
       // DOP
       int[] start_stop_value_DOP = new int[4];
-      start_stop_value_DOP[0] = htmlBuffer.toString().indexOf("DOP");
+      start_stop_value_DOP[0] = codeIndex("DOP");
       start_stop_value_DOP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_DOP[0]+9));
       start_stop_value_DOP[2] = start_stop_value_DOP[0]+7;
       start_stop_value_DOP[3] = start_stop_value_DOP[1]-start_stop_value_DOP[2];
       
       // XCD
       int[] start_stop_value_XCD = new int[4];
-      start_stop_value_XCD[0] = htmlBuffer.toString().indexOf("XCD");
+      start_stop_value_XCD[0] = codeIndex("XCD");
       start_stop_value_XCD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_XCD[0]+9));
       start_stop_value_XCD[2] = start_stop_value_XCD[0]+7;
       start_stop_value_XCD[3] = start_stop_value_XCD[1]-start_stop_value_XCD[2];
       
       // HTG
       int[] start_stop_value_HTG = new int[4];
-      start_stop_value_HTG[0] = htmlBuffer.toString().indexOf("HTG");
+      start_stop_value_HTG[0] = codeIndex("HTG");
       start_stop_value_HTG[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_HTG[0]+9));
       start_stop_value_HTG[2] = start_stop_value_HTG[0]+7;
       start_stop_value_HTG[3] = start_stop_value_HTG[1]-start_stop_value_HTG[2];
@@ -1406,42 +1419,42 @@ public final class RateParser
       int[] start_stop_value_XAL = new int[4];
       // These six codes are sliced like the currencies, and the stored text is the raw value found
       // between code +7 and the next "<br".
-      start_stop_value_XAL[0] = htmlBuffer.toString().indexOf("XAL");
+      start_stop_value_XAL[0] = codeIndex("XAL");
       start_stop_value_XAL[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_XAL[0]+9));
       start_stop_value_XAL[2] = start_stop_value_XAL[0]+7;
       start_stop_value_XAL[3] = start_stop_value_XAL[1]-start_stop_value_XAL[2];
       
       // XCP
       int[] start_stop_value_XCP = new int[4];
-      start_stop_value_XCP[0] = htmlBuffer.toString().indexOf("XCP");
+      start_stop_value_XCP[0] = codeIndex("XCP");
       start_stop_value_XCP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_XCP[0]+9));
       start_stop_value_XCP[2] = start_stop_value_XCP[0]+7;
       start_stop_value_XCP[3] = start_stop_value_XCP[1]-start_stop_value_XCP[2];
       
       // XAU
       int[] start_stop_value_XAU = new int[4];
-      start_stop_value_XAU[0] = htmlBuffer.toString().indexOf("XAU");
+      start_stop_value_XAU[0] = codeIndex("XAU");
       start_stop_value_XAU[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_XAU[0]+9));
       start_stop_value_XAU[2] = start_stop_value_XAU[0]+7;
       start_stop_value_XAU[3] = start_stop_value_XAU[1]-start_stop_value_XAU[2];
       
       // XPD
       int[] start_stop_value_XPD = new int[4];
-      start_stop_value_XPD[0] = htmlBuffer.toString().indexOf("XPD");
+      start_stop_value_XPD[0] = codeIndex("XPD");
       start_stop_value_XPD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_XPD[0]+9));
       start_stop_value_XPD[2] = start_stop_value_XPD[0]+7;
       start_stop_value_XPD[3] = start_stop_value_XPD[1]-start_stop_value_XPD[2];
       
       // XPT
       int[] start_stop_value_XPT = new int[4];
-      start_stop_value_XPT[0] = htmlBuffer.toString().indexOf("XPT");
+      start_stop_value_XPT[0] = codeIndex("XPT");
       start_stop_value_XPT[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_XPT[0]+9));
       start_stop_value_XPT[2] = start_stop_value_XPT[0]+7;
       start_stop_value_XPT[3] = start_stop_value_XPT[1]-start_stop_value_XPT[2];
       
       // XAG
       int[] start_stop_value_XAG = new int[4];
-      start_stop_value_XAG[0] = htmlBuffer.toString().indexOf("XAG");
+      start_stop_value_XAG[0] = codeIndex("XAG");
       start_stop_value_XAG[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_XAG[0]+9));
       start_stop_value_XAG[2] = start_stop_value_XAG[0]+7;
       start_stop_value_XAG[3] = start_stop_value_XAG[1]-start_stop_value_XAG[2];
@@ -1527,77 +1540,77 @@ public final class RateParser
       int[] start_stop_value_BMD = new int[4];
       // The same first-occurrence rule applies, so each of these twelve codes has to appear first
       // in its own rate line.
-      start_stop_value_BMD[0] = htmlBuffer.toString().indexOf("BMD");
+      start_stop_value_BMD[0] = codeIndex("BMD");
       start_stop_value_BMD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_BMD[0]+9));
       start_stop_value_BMD[2] = start_stop_value_BMD[0]+7;
       start_stop_value_BMD[3] = start_stop_value_BMD[1]-start_stop_value_BMD[2];
       
       // STD
       int[] start_stop_value_STD = new int[4];
-      start_stop_value_STD[0] = htmlBuffer.toString().indexOf("STD");
+      start_stop_value_STD[0] = codeIndex("STD");
       start_stop_value_STD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_STD[0]+9));
       start_stop_value_STD[2] = start_stop_value_STD[0]+7;
       start_stop_value_STD[3] = start_stop_value_STD[1]-start_stop_value_STD[2];
       
       // FJD
       int[] start_stop_value_FJD = new int[4];
-      start_stop_value_FJD[0] = htmlBuffer.toString().indexOf("FJD");
+      start_stop_value_FJD[0] = codeIndex("FJD");
       start_stop_value_FJD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_FJD[0]+9));
       start_stop_value_FJD[2] = start_stop_value_FJD[0]+7;
       start_stop_value_FJD[3] = start_stop_value_FJD[1]-start_stop_value_FJD[2];
       
       // NZD
       int[] start_stop_value_NZD = new int[4];
-      start_stop_value_NZD[0] = htmlBuffer.toString().indexOf("NZD");
+      start_stop_value_NZD[0] = codeIndex("NZD");
       start_stop_value_NZD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_NZD[0]+9));
       start_stop_value_NZD[2] = start_stop_value_NZD[0]+7;
       start_stop_value_NZD[3] = start_stop_value_NZD[1]-start_stop_value_NZD[2];
       
       // XPF
       int[] start_stop_value_XPF = new int[4];
-      start_stop_value_XPF[0] = htmlBuffer.toString().indexOf("XPF");
+      start_stop_value_XPF[0] = codeIndex("XPF");
       start_stop_value_XPF[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_XPF[0]+9));
       start_stop_value_XPF[2] = start_stop_value_XPF[0]+7;
       start_stop_value_XPF[3] = start_stop_value_XPF[1]-start_stop_value_XPF[2];
       
       // PGK
       int[] start_stop_value_PGK = new int[4];
-      start_stop_value_PGK[0] = htmlBuffer.toString().indexOf("PGK");
+      start_stop_value_PGK[0] = codeIndex("PGK");
       start_stop_value_PGK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_PGK[0]+9));
       start_stop_value_PGK[2] = start_stop_value_PGK[0]+7;
       start_stop_value_PGK[3] = start_stop_value_PGK[1]-start_stop_value_PGK[2];
       
       // WST
       int[] start_stop_value_WST = new int[4];
-      start_stop_value_WST[0] = htmlBuffer.toString().indexOf("WST");
+      start_stop_value_WST[0] = codeIndex("WST");
       start_stop_value_WST[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_WST[0]+9));
       start_stop_value_WST[2] = start_stop_value_WST[0]+7;
       start_stop_value_WST[3] = start_stop_value_WST[1]-start_stop_value_WST[2];
       
       // SBD
       int[] start_stop_value_SBD = new int[4];
-      start_stop_value_SBD[0] = htmlBuffer.toString().indexOf("SBD");
+      start_stop_value_SBD[0] = codeIndex("SBD");
       start_stop_value_SBD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_SBD[0]+9));
       start_stop_value_SBD[2] = start_stop_value_SBD[0]+7;
       start_stop_value_SBD[3] = start_stop_value_SBD[1]-start_stop_value_SBD[2];
       
       // TOP
       int[] start_stop_value_TOP = new int[4];
-      start_stop_value_TOP[0] = htmlBuffer.toString().indexOf("TOP");
+      start_stop_value_TOP[0] = codeIndex("TOP");
       start_stop_value_TOP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_TOP[0]+9));
       start_stop_value_TOP[2] = start_stop_value_TOP[0]+7;
       start_stop_value_TOP[3] = start_stop_value_TOP[1]-start_stop_value_TOP[2];
       
       // VUV
       int[] start_stop_value_VUV = new int[4];
-      start_stop_value_VUV[0] = htmlBuffer.toString().indexOf("VUV");
+      start_stop_value_VUV[0] = codeIndex("VUV");
       start_stop_value_VUV[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_VUV[0]+9));
       start_stop_value_VUV[2] = start_stop_value_VUV[0]+7;
       start_stop_value_VUV[3] = start_stop_value_VUV[1]-start_stop_value_VUV[2];
       
       // MUR
       int[] start_stop_value_MUR = new int[4];
-      start_stop_value_MUR[0] = htmlBuffer.toString().indexOf("MUR");
+      start_stop_value_MUR[0] = codeIndex("MUR");
       start_stop_value_MUR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_MUR[0]+9));
       start_stop_value_MUR[2] = start_stop_value_MUR[0]+7;
       start_stop_value_MUR[3] = start_stop_value_MUR[1]-start_stop_value_MUR[2];
@@ -1605,7 +1618,7 @@ public final class RateParser
       
       // SCR
       int[] start_stop_value_SCR = new int[4];
-      start_stop_value_SCR[0] = htmlBuffer.toString().indexOf("SCR");
+      start_stop_value_SCR[0] = codeIndex("SCR");
       start_stop_value_SCR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_SCR[0]+9));
       start_stop_value_SCR[2] = start_stop_value_SCR[0]+7;
       start_stop_value_SCR[3] = start_stop_value_SCR[1]-start_stop_value_SCR[2];
@@ -1719,98 +1732,98 @@ public final class RateParser
       int[] start_stop_value_BHD = new int[4];
       // The same offsets apply: the value starts 7 past the code and the "<br" is looked for from
       // 9 past it.
-      start_stop_value_BHD[0] = htmlBuffer.toString().indexOf("BHD");
+      start_stop_value_BHD[0] = codeIndex("BHD");
       start_stop_value_BHD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_BHD[0]+9));
       start_stop_value_BHD[2] = start_stop_value_BHD[0]+7;
       start_stop_value_BHD[3] = start_stop_value_BHD[1]-start_stop_value_BHD[2];
       
       // CYP
       int[] start_stop_value_CYP = new int[4];
-      start_stop_value_CYP[0] = htmlBuffer.toString().indexOf("CYP");
+      start_stop_value_CYP[0] = codeIndex("CYP");
       start_stop_value_CYP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_CYP[0]+9));
       start_stop_value_CYP[2] = start_stop_value_CYP[0]+7;
       start_stop_value_CYP[3] = start_stop_value_CYP[1]-start_stop_value_CYP[2];
       
       // IRR
       int[] start_stop_value_IRR = new int[4];
-      start_stop_value_IRR[0] = htmlBuffer.toString().indexOf("IRR");
+      start_stop_value_IRR[0] = codeIndex("IRR");
       start_stop_value_IRR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_IRR[0]+9));
       start_stop_value_IRR[2] = start_stop_value_IRR[0]+7;
       start_stop_value_IRR[3] = start_stop_value_IRR[1]-start_stop_value_IRR[2];
       
       // IQD
       int[] start_stop_value_IQD = new int[4];
-      start_stop_value_IQD[0] = htmlBuffer.toString().indexOf("IQD");
+      start_stop_value_IQD[0] = codeIndex("IQD");
       start_stop_value_IQD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_IQD[0]+9));
       start_stop_value_IQD[2] = start_stop_value_IQD[0]+7;
       start_stop_value_IQD[3] = start_stop_value_IQD[1]-start_stop_value_IQD[2];
       
       // ILS
       int[] start_stop_value_ILS = new int[4];
-      start_stop_value_ILS[0] = htmlBuffer.toString().indexOf("ILS");
+      start_stop_value_ILS[0] = codeIndex("ILS");
       start_stop_value_ILS[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_ILS[0]+9));
       start_stop_value_ILS[2] = start_stop_value_ILS[0]+7;
       start_stop_value_ILS[3] = start_stop_value_ILS[1]-start_stop_value_ILS[2];
       
       // JMD
       int[] start_stop_value_JMD = new int[4];
-      start_stop_value_JMD[0] = htmlBuffer.toString().indexOf("JMD");
+      start_stop_value_JMD[0] = codeIndex("JMD");
       start_stop_value_JMD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_JMD[0]+9));
       start_stop_value_JMD[2] = start_stop_value_JMD[0]+7;
       start_stop_value_JMD[3] = start_stop_value_JMD[1]-start_stop_value_JMD[2];
       
       // JOD
       int[] start_stop_value_JOD = new int[4];
-      start_stop_value_JOD[0] = htmlBuffer.toString().indexOf("JOD");
+      start_stop_value_JOD[0] = codeIndex("JOD");
       start_stop_value_JOD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_JOD[0]+9));
       start_stop_value_JOD[2] = start_stop_value_JOD[0]+7;
       start_stop_value_JOD[3] = start_stop_value_JOD[1]-start_stop_value_JOD[2];
       
       // KWD
       int[] start_stop_value_KWD = new int[4];
-      start_stop_value_KWD[0] = htmlBuffer.toString().indexOf("KWD");
+      start_stop_value_KWD[0] = codeIndex("KWD");
       start_stop_value_KWD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_KWD[0]+9));
       start_stop_value_KWD[2] = start_stop_value_KWD[0]+7;
       start_stop_value_KWD[3] = start_stop_value_KWD[1]-start_stop_value_KWD[2];
       
       // LBP
       int[] start_stop_value_LBP = new int[4];
-      start_stop_value_LBP[0] = htmlBuffer.toString().indexOf("LBP");
+      start_stop_value_LBP[0] = codeIndex("LBP");
       start_stop_value_LBP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_LBP[0]+9));
       start_stop_value_LBP[2] = start_stop_value_LBP[0]+7;
       start_stop_value_LBP[3] = start_stop_value_LBP[1]-start_stop_value_LBP[2];
       
       // OMR
       int[] start_stop_value_OMR = new int[4];
-      start_stop_value_OMR[0] = htmlBuffer.toString().indexOf("OMR");
+      start_stop_value_OMR[0] = codeIndex("OMR");
       start_stop_value_OMR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_OMR[0]+9));
       start_stop_value_OMR[2] = start_stop_value_OMR[0]+7;
       start_stop_value_OMR[3] = start_stop_value_OMR[1]-start_stop_value_OMR[2];
       
       // QAR
       int[] start_stop_value_QAR = new int[4];
-      start_stop_value_QAR[0] = htmlBuffer.toString().indexOf("QAR");
+      start_stop_value_QAR[0] = codeIndex("QAR");
       start_stop_value_QAR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_QAR[0]+9));
       start_stop_value_QAR[2] = start_stop_value_QAR[0]+7;
       start_stop_value_QAR[3] = start_stop_value_QAR[1]-start_stop_value_QAR[2];
       
       // SAR
       int[] start_stop_value_SAR = new int[4];
-      start_stop_value_SAR[0] = htmlBuffer.toString().indexOf("SAR");
+      start_stop_value_SAR[0] = codeIndex("SAR");
       start_stop_value_SAR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_SAR[0]+9));
       start_stop_value_SAR[2] = start_stop_value_SAR[0]+7;
       start_stop_value_SAR[3] = start_stop_value_SAR[1]-start_stop_value_SAR[2];
       
       // AED
       int[] start_stop_value_AED = new int[4];
-      start_stop_value_AED[0] = htmlBuffer.toString().indexOf("AED");
+      start_stop_value_AED[0] = codeIndex("AED");
       start_stop_value_AED[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_AED[0]+9));
       start_stop_value_AED[2] = start_stop_value_AED[0]+7;
       start_stop_value_AED[3] = start_stop_value_AED[1]-start_stop_value_AED[2];
       
       // YER
       int[] start_stop_value_YER = new int[4];
-      start_stop_value_YER[0] = htmlBuffer.toString().indexOf("YER");
+      start_stop_value_YER[0] = codeIndex("YER");
       start_stop_value_YER[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_YER[0]+9));
       start_stop_value_YER[2] = start_stop_value_YER[0]+7;
       start_stop_value_YER[3] = start_stop_value_YER[1]-start_stop_value_YER[2];
@@ -1934,189 +1947,189 @@ public final class RateParser
       int[] start_stop_value_DZD = new int[4];
       // This page has the most codes here, 27. Each one still relies on its first occurrence being
       // its own rate line.
-      start_stop_value_DZD[0] = htmlBuffer.toString().indexOf("DZD");
+      start_stop_value_DZD[0] = codeIndex("DZD");
       start_stop_value_DZD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_DZD[0]+9));
       start_stop_value_DZD[2] = start_stop_value_DZD[0]+7;
       start_stop_value_DZD[3] = start_stop_value_DZD[1]-start_stop_value_DZD[2];
       
       // BIF
       int[] start_stop_value_BIF = new int[4];
-      start_stop_value_BIF[0] = htmlBuffer.toString().indexOf("BIF");
+      start_stop_value_BIF[0] = codeIndex("BIF");
       start_stop_value_BIF[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_BIF[0]+9));
       start_stop_value_BIF[2] = start_stop_value_BIF[0]+7;
       start_stop_value_BIF[3] = start_stop_value_BIF[1]-start_stop_value_BIF[2];
       
       // XOF
       int[] start_stop_value_XOF = new int[4];
-      start_stop_value_XOF[0] = htmlBuffer.toString().indexOf("XOF");
+      start_stop_value_XOF[0] = codeIndex("XOF");
       start_stop_value_XOF[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_XOF[0]+9));
       start_stop_value_XOF[2] = start_stop_value_XOF[0]+7;
       start_stop_value_XOF[3] = start_stop_value_XOF[1]-start_stop_value_XOF[2];
       
       // XAF
       int[] start_stop_value_XAF = new int[4];
-      start_stop_value_XAF[0] = htmlBuffer.toString().indexOf("XAF");
+      start_stop_value_XAF[0] = codeIndex("XAF");
       start_stop_value_XAF[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_XAF[0]+9));
       start_stop_value_XAF[2] = start_stop_value_XAF[0]+7;
       start_stop_value_XAF[3] = start_stop_value_XAF[1]-start_stop_value_XAF[2];
       
       // KMF
       int[] start_stop_value_KMF = new int[4];
-      start_stop_value_KMF[0] = htmlBuffer.toString().indexOf("KMF");
+      start_stop_value_KMF[0] = codeIndex("KMF");
       start_stop_value_KMF[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_KMF[0]+9));
       start_stop_value_KMF[2] = start_stop_value_KMF[0]+7;
       start_stop_value_KMF[3] = start_stop_value_KMF[1]-start_stop_value_KMF[2];
       
       // EGP
       int[] start_stop_value_EGP = new int[4];
-      start_stop_value_EGP[0] = htmlBuffer.toString().indexOf("EGP");
+      start_stop_value_EGP[0] = codeIndex("EGP");
       start_stop_value_EGP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_EGP[0]+9));
       start_stop_value_EGP[2] = start_stop_value_EGP[0]+7;
       start_stop_value_EGP[3] = start_stop_value_EGP[1]-start_stop_value_EGP[2];
       
       // ETB
       int[] start_stop_value_ETB = new int[4];
-      start_stop_value_ETB[0] = htmlBuffer.toString().indexOf("ETB");
+      start_stop_value_ETB[0] = codeIndex("ETB");
       start_stop_value_ETB[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_ETB[0]+9));
       start_stop_value_ETB[2] = start_stop_value_ETB[0]+7;
       start_stop_value_ETB[3] = start_stop_value_ETB[1]-start_stop_value_ETB[2];
       
       // GMD
       int[] start_stop_value_GMD = new int[4];
-      start_stop_value_GMD[0] = htmlBuffer.toString().indexOf("GMD");
+      start_stop_value_GMD[0] = codeIndex("GMD");
       start_stop_value_GMD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_GMD[0]+9));
       start_stop_value_GMD[2] = start_stop_value_GMD[0]+7;
       start_stop_value_GMD[3] = start_stop_value_GMD[1]-start_stop_value_GMD[2];
       
       // GHC
       int[] start_stop_value_GHC = new int[4];
-      start_stop_value_GHC[0] = htmlBuffer.toString().indexOf("GHC");
+      start_stop_value_GHC[0] = codeIndex("GHC");
       start_stop_value_GHC[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_GHC[0]+9));
       start_stop_value_GHC[2] = start_stop_value_GHC[0]+7;
       start_stop_value_GHC[3] = start_stop_value_GHC[1]-start_stop_value_GHC[2];
       
       // GNF
       int[] start_stop_value_GNF = new int[4];
-      start_stop_value_GNF[0] = htmlBuffer.toString().indexOf("GNF");
+      start_stop_value_GNF[0] = codeIndex("GNF");
       start_stop_value_GNF[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_GNF[0]+9));
       start_stop_value_GNF[2] = start_stop_value_GNF[0]+7;
       start_stop_value_GNF[3] = start_stop_value_GNF[1]-start_stop_value_GNF[2];
       
       // KES
       int[] start_stop_value_KES = new int[4];
-      start_stop_value_KES[0] = htmlBuffer.toString().indexOf("KES");
+      start_stop_value_KES[0] = codeIndex("KES");
       start_stop_value_KES[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_KES[0]+9));
       start_stop_value_KES[2] = start_stop_value_KES[0]+7;
       start_stop_value_KES[3] = start_stop_value_KES[1]-start_stop_value_KES[2];
       
       // LSL
       int[] start_stop_value_LSL = new int[4];
-      start_stop_value_LSL[0] = htmlBuffer.toString().indexOf("LSL");
+      start_stop_value_LSL[0] = codeIndex("LSL");
       start_stop_value_LSL[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_LSL[0]+9));
       start_stop_value_LSL[2] = start_stop_value_LSL[0]+7;
       start_stop_value_LSL[3] = start_stop_value_LSL[1]-start_stop_value_LSL[2];
       
       // MWK
       int[] start_stop_value_MWK = new int[4];
-      start_stop_value_MWK[0] = htmlBuffer.toString().indexOf("MWK");
+      start_stop_value_MWK[0] = codeIndex("MWK");
       start_stop_value_MWK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_MWK[0]+9));
       start_stop_value_MWK[2] = start_stop_value_MWK[0]+7;
       start_stop_value_MWK[3] = start_stop_value_MWK[1]-start_stop_value_MWK[2];
       
       // MRO
       int[] start_stop_value_MRO = new int[4];
-      start_stop_value_MRO[0] = htmlBuffer.toString().indexOf("MRO");
+      start_stop_value_MRO[0] = codeIndex("MRO");
       start_stop_value_MRO[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_MRO[0]+9));
       start_stop_value_MRO[2] = start_stop_value_MRO[0]+7;
       start_stop_value_MRO[3] = start_stop_value_MRO[1]-start_stop_value_MRO[2];
       
       // MAD
       int[] start_stop_value_MAD = new int[4];
-      start_stop_value_MAD[0] = htmlBuffer.toString().indexOf("MAD");
+      start_stop_value_MAD[0] = codeIndex("MAD");
       start_stop_value_MAD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_MAD[0]+9));
       start_stop_value_MAD[2] = start_stop_value_MAD[0]+7;
       start_stop_value_MAD[3] = start_stop_value_MAD[1]-start_stop_value_MAD[2];
       
       // NAD
       int[] start_stop_value_NAD = new int[4];
-      start_stop_value_NAD[0] = htmlBuffer.toString().indexOf("NAD");
+      start_stop_value_NAD[0] = codeIndex("NAD");
       start_stop_value_NAD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_NAD[0]+9));
       start_stop_value_NAD[2] = start_stop_value_NAD[0]+7;
       start_stop_value_NAD[3] = start_stop_value_NAD[1]-start_stop_value_NAD[2];
       
       // NGN
       int[] start_stop_value_NGN = new int[4];
-      start_stop_value_NGN[0] = htmlBuffer.toString().indexOf("NGN");
+      start_stop_value_NGN[0] = codeIndex("NGN");
       start_stop_value_NGN[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_NGN[0]+9));
       start_stop_value_NGN[2] = start_stop_value_NGN[0]+7;
       start_stop_value_NGN[3] = start_stop_value_NGN[1]-start_stop_value_NGN[2];
       
       // RWF
       int[] start_stop_value_RWF = new int[4];
-      start_stop_value_RWF[0] = htmlBuffer.toString().indexOf("RWF");
+      start_stop_value_RWF[0] = codeIndex("RWF");
       start_stop_value_RWF[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_RWF[0]+9));
       start_stop_value_RWF[2] = start_stop_value_RWF[0]+7;
       start_stop_value_RWF[3] = start_stop_value_RWF[1]-start_stop_value_RWF[2];
       
       // SLL
       int[] start_stop_value_SLL = new int[4];
-      start_stop_value_SLL[0] = htmlBuffer.toString().indexOf("SLL");
+      start_stop_value_SLL[0] = codeIndex("SLL");
       start_stop_value_SLL[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_SLL[0]+9));
       start_stop_value_SLL[2] = start_stop_value_SLL[0]+7;
       start_stop_value_SLL[3] = start_stop_value_SLL[1]-start_stop_value_SLL[2];
       
       // ZAR
       int[] start_stop_value_ZAR = new int[4];
-      start_stop_value_ZAR[0] = htmlBuffer.toString().indexOf("ZAR");
+      start_stop_value_ZAR[0] = codeIndex("ZAR");
       start_stop_value_ZAR[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_ZAR[0]+9));
       start_stop_value_ZAR[2] = start_stop_value_ZAR[0]+7;
       start_stop_value_ZAR[3] = start_stop_value_ZAR[1]-start_stop_value_ZAR[2];
       
       // SDD
       int[] start_stop_value_SDD = new int[4];
-      start_stop_value_SDD[0] = htmlBuffer.toString().indexOf("SDD");
+      start_stop_value_SDD[0] = codeIndex("SDD");
       start_stop_value_SDD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_SDD[0]+9));
       start_stop_value_SDD[2] = start_stop_value_SDD[0]+7;
       start_stop_value_SDD[3] = start_stop_value_SDD[1]-start_stop_value_SDD[2];
       
       // SZL
       int[] start_stop_value_SZL = new int[4];
-      start_stop_value_SZL[0] = htmlBuffer.toString().indexOf("SZL");
+      start_stop_value_SZL[0] = codeIndex("SZL");
       start_stop_value_SZL[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_SZL[0]+9));
       start_stop_value_SZL[2] = start_stop_value_SZL[0]+7;
       start_stop_value_SZL[3] = start_stop_value_SZL[1]-start_stop_value_SZL[2];
       
       // TZS
       int[] start_stop_value_TZS = new int[4];
-      start_stop_value_TZS[0] = htmlBuffer.toString().indexOf("TZS");
+      start_stop_value_TZS[0] = codeIndex("TZS");
       start_stop_value_TZS[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_TZS[0]+9));
       start_stop_value_TZS[2] = start_stop_value_TZS[0]+7;
       start_stop_value_TZS[3] = start_stop_value_TZS[1]-start_stop_value_TZS[2];
       
       // TND
       int[] start_stop_value_TND = new int[4];
-      start_stop_value_TND[0] = htmlBuffer.toString().indexOf("TND");
+      start_stop_value_TND[0] = codeIndex("TND");
       start_stop_value_TND[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_TND[0]+9));
       start_stop_value_TND[2] = start_stop_value_TND[0]+7;
       start_stop_value_TND[3] = start_stop_value_TND[1]-start_stop_value_TND[2];
       
       // UGX
       int[] start_stop_value_UGX = new int[4];
-      start_stop_value_UGX[0] = htmlBuffer.toString().indexOf("UGX");
+      start_stop_value_UGX[0] = codeIndex("UGX");
       start_stop_value_UGX[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_UGX[0]+9));
       start_stop_value_UGX[2] = start_stop_value_UGX[0]+7;
       start_stop_value_UGX[3] = start_stop_value_UGX[1]-start_stop_value_UGX[2];
       
       // ZMK
       int[] start_stop_value_ZMK = new int[4];
-      start_stop_value_ZMK[0] = htmlBuffer.toString().indexOf("ZMK");
+      start_stop_value_ZMK[0] = codeIndex("ZMK");
       start_stop_value_ZMK[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_ZMK[0]+9));
       start_stop_value_ZMK[2] = start_stop_value_ZMK[0]+7;
       start_stop_value_ZMK[3] = start_stop_value_ZMK[1]-start_stop_value_ZMK[2];
       
       // ZWD
       int[] start_stop_value_ZWD = new int[4];
-      start_stop_value_ZWD[0] = htmlBuffer.toString().indexOf("ZWD");
+      start_stop_value_ZWD[0] = codeIndex("ZWD");
       start_stop_value_ZWD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_ZWD[0]+9));
       start_stop_value_ZWD[2] = start_stop_value_ZWD[0]+7;
       start_stop_value_ZWD[3] = start_stop_value_ZWD[1]-start_stop_value_ZWD[2];
@@ -2287,168 +2300,168 @@ public final class RateParser
       // ARS
       int[] start_stop_value_ARS = new int[4];
       // The same code +7 and code +9 offsets apply to all 24 codes on this page.
-      start_stop_value_ARS[0] = htmlBuffer.toString().indexOf("ARS");
+      start_stop_value_ARS[0] = codeIndex("ARS");
       start_stop_value_ARS[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_ARS[0]+9));
       start_stop_value_ARS[2] = start_stop_value_ARS[0]+7;
       start_stop_value_ARS[3] = start_stop_value_ARS[1]-start_stop_value_ARS[2];
       
       // BOB
       int[] start_stop_value_BOB = new int[4];
-      start_stop_value_BOB[0] = htmlBuffer.toString().indexOf("BOB");
+      start_stop_value_BOB[0] = codeIndex("BOB");
       start_stop_value_BOB[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_BOB[0]+9));
       start_stop_value_BOB[2] = start_stop_value_BOB[0]+7;
       start_stop_value_BOB[3] = start_stop_value_BOB[1]-start_stop_value_BOB[2];
       
       // BRL
       int[] start_stop_value_BRL = new int[4];
-      start_stop_value_BRL[0] = htmlBuffer.toString().indexOf("BRL");
+      start_stop_value_BRL[0] = codeIndex("BRL");
       start_stop_value_BRL[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_BRL[0]+9));
       start_stop_value_BRL[2] = start_stop_value_BRL[0]+7;
       start_stop_value_BRL[3] = start_stop_value_BRL[1]-start_stop_value_BRL[2];
       
       // CLP
       int[] start_stop_value_CLP = new int[4];
-      start_stop_value_CLP[0] = htmlBuffer.toString().indexOf("CLP");
+      start_stop_value_CLP[0] = codeIndex("CLP");
       start_stop_value_CLP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_CLP[0]+9));
       start_stop_value_CLP[2] = start_stop_value_CLP[0]+7;
       start_stop_value_CLP[3] = start_stop_value_CLP[1]-start_stop_value_CLP[2];
       
       // COP
       int[] start_stop_value_COP = new int[4];
-      start_stop_value_COP[0] = htmlBuffer.toString().indexOf("COP");
+      start_stop_value_COP[0] = codeIndex("COP");
       start_stop_value_COP[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_COP[0]+9));
       start_stop_value_COP[2] = start_stop_value_COP[0]+7;
       start_stop_value_COP[3] = start_stop_value_COP[1]-start_stop_value_COP[2];
       
       // ECS
       int[] start_stop_value_ECS = new int[4];
-      start_stop_value_ECS[0] = htmlBuffer.toString().indexOf("ECS");
+      start_stop_value_ECS[0] = codeIndex("ECS");
       start_stop_value_ECS[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_ECS[0]+9));
       start_stop_value_ECS[2] = start_stop_value_ECS[0]+7;
       start_stop_value_ECS[3] = start_stop_value_ECS[1]-start_stop_value_ECS[2];
       
       // PYG
       int[] start_stop_value_PYG = new int[4];
-      start_stop_value_PYG[0] = htmlBuffer.toString().indexOf("PYG");
+      start_stop_value_PYG[0] = codeIndex("PYG");
       start_stop_value_PYG[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_PYG[0]+9));
       start_stop_value_PYG[2] = start_stop_value_PYG[0]+7;
       start_stop_value_PYG[3] = start_stop_value_PYG[1]-start_stop_value_PYG[2];
       
       // PEN
       int[] start_stop_value_PEN = new int[4];
-      start_stop_value_PEN[0] = htmlBuffer.toString().indexOf("PEN");
+      start_stop_value_PEN[0] = codeIndex("PEN");
       start_stop_value_PEN[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_PEN[0]+9));
       start_stop_value_PEN[2] = start_stop_value_PEN[0]+7;
       start_stop_value_PEN[3] = start_stop_value_PEN[1]-start_stop_value_PEN[2];
       
       // UYU
       int[] start_stop_value_UYU = new int[4];
-      start_stop_value_UYU[0] = htmlBuffer.toString().indexOf("UYU");
+      start_stop_value_UYU[0] = codeIndex("UYU");
       start_stop_value_UYU[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_UYU[0]+9));
       start_stop_value_UYU[2] = start_stop_value_UYU[0]+7;
       start_stop_value_UYU[3] = start_stop_value_UYU[1]-start_stop_value_UYU[2];
       
       // VEB
       int[] start_stop_value_VEB = new int[4];
-      start_stop_value_VEB[0] = htmlBuffer.toString().indexOf("VEB");
+      start_stop_value_VEB[0] = codeIndex("VEB");
       start_stop_value_VEB[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_VEB[0]+9));
       start_stop_value_VEB[2] = start_stop_value_VEB[0]+7;
       start_stop_value_VEB[3] = start_stop_value_VEB[1]-start_stop_value_VEB[2];
       
       // AWG
       int[] start_stop_value_AWG = new int[4];
-      start_stop_value_AWG[0] = htmlBuffer.toString().indexOf("AWG");
+      start_stop_value_AWG[0] = codeIndex("AWG");
       start_stop_value_AWG[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_AWG[0]+9));
       start_stop_value_AWG[2] = start_stop_value_AWG[0]+7;
       start_stop_value_AWG[3] = start_stop_value_AWG[1]-start_stop_value_AWG[2];
       
       // CAD
       int[] start_stop_value_CAD = new int[4];
-      start_stop_value_CAD[0] = htmlBuffer.toString().indexOf("CAD");
+      start_stop_value_CAD[0] = codeIndex("CAD");
       start_stop_value_CAD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_CAD[0]+9));
       start_stop_value_CAD[2] = start_stop_value_CAD[0]+7;
       start_stop_value_CAD[3] = start_stop_value_CAD[1]-start_stop_value_CAD[2];
       
       // KYD
       int[] start_stop_value_KYD = new int[4];
-      start_stop_value_KYD[0] = htmlBuffer.toString().indexOf("KYD");
+      start_stop_value_KYD[0] = codeIndex("KYD");
       start_stop_value_KYD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_KYD[0]+9));
       start_stop_value_KYD[2] = start_stop_value_KYD[0]+7;
       start_stop_value_KYD[3] = start_stop_value_KYD[1]-start_stop_value_KYD[2];
       
       // MXN
       int[] start_stop_value_MXN = new int[4];
-      start_stop_value_MXN[0] = htmlBuffer.toString().indexOf("MXN");
+      start_stop_value_MXN[0] = codeIndex("MXN");
       start_stop_value_MXN[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_MXN[0]+9));
       start_stop_value_MXN[2] = start_stop_value_MXN[0]+7;
       start_stop_value_MXN[3] = start_stop_value_MXN[1]-start_stop_value_MXN[2];
       
       // ANG
       int[] start_stop_value_ANG = new int[4];
-      start_stop_value_ANG[0] = htmlBuffer.toString().indexOf("ANG");
+      start_stop_value_ANG[0] = codeIndex("ANG");
       start_stop_value_ANG[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_ANG[0]+9));
       start_stop_value_ANG[2] = start_stop_value_ANG[0]+7;
       start_stop_value_ANG[3] = start_stop_value_ANG[1]-start_stop_value_ANG[2];
       
       // USD
       int[] start_stop_value_USD = new int[4];
-      start_stop_value_USD[0] = htmlBuffer.toString().indexOf("USD");
+      start_stop_value_USD[0] = codeIndex("USD");
       start_stop_value_USD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_USD[0]+9));
       start_stop_value_USD[2] = start_stop_value_USD[0]+7;
       start_stop_value_USD[3] = start_stop_value_USD[1]-start_stop_value_USD[2];
       
       // BZD
       int[] start_stop_value_BZD = new int[4];
-      start_stop_value_BZD[0] = htmlBuffer.toString().indexOf("BZD");
+      start_stop_value_BZD[0] = codeIndex("BZD");
       start_stop_value_BZD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_BZD[0]+9));
       start_stop_value_BZD[2] = start_stop_value_BZD[0]+7;
       start_stop_value_BZD[3] = start_stop_value_BZD[1]-start_stop_value_BZD[2];
       
       // CRC
       int[] start_stop_value_CRC = new int[4];
-      start_stop_value_CRC[0] = htmlBuffer.toString().indexOf("CRC");
+      start_stop_value_CRC[0] = codeIndex("CRC");
       start_stop_value_CRC[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_CRC[0]+9));
       start_stop_value_CRC[2] = start_stop_value_CRC[0]+7;
       start_stop_value_CRC[3] = start_stop_value_CRC[1]-start_stop_value_CRC[2];
       
       // SVC
       int[] start_stop_value_SVC = new int[4];
-      start_stop_value_SVC[0] = htmlBuffer.toString().indexOf("SVC");
+      start_stop_value_SVC[0] = codeIndex("SVC");
       start_stop_value_SVC[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_SVC[0]+9));
       start_stop_value_SVC[2] = start_stop_value_SVC[0]+7;
       start_stop_value_SVC[3] = start_stop_value_SVC[1]-start_stop_value_SVC[2];
       
       // GTQ
       int[] start_stop_value_GTQ = new int[4];
-      start_stop_value_GTQ[0] = htmlBuffer.toString().indexOf("GTQ");
+      start_stop_value_GTQ[0] = codeIndex("GTQ");
       start_stop_value_GTQ[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_GTQ[0]+9));
       start_stop_value_GTQ[2] = start_stop_value_GTQ[0]+7;
       start_stop_value_GTQ[3] = start_stop_value_GTQ[1]-start_stop_value_GTQ[2];
       
       // HNL
       int[] start_stop_value_HNL = new int[4];
-      start_stop_value_HNL[0] = htmlBuffer.toString().indexOf("HNL");
+      start_stop_value_HNL[0] = codeIndex("HNL");
       start_stop_value_HNL[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_HNL[0]+9));
       start_stop_value_HNL[2] = start_stop_value_HNL[0]+7;
       start_stop_value_HNL[3] = start_stop_value_HNL[1]-start_stop_value_HNL[2];
       
       // NIO
       int[] start_stop_value_NIO = new int[4];
-      start_stop_value_NIO[0] = htmlBuffer.toString().indexOf("NIO");
+      start_stop_value_NIO[0] = codeIndex("NIO");
       start_stop_value_NIO[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_NIO[0]+9));
       start_stop_value_NIO[2] = start_stop_value_NIO[0]+7;
       start_stop_value_NIO[3] = start_stop_value_NIO[1]-start_stop_value_NIO[2];
       
       // PAB
       int[] start_stop_value_PAB = new int[4];
-      start_stop_value_PAB[0] = htmlBuffer.toString().indexOf("PAB");
+      start_stop_value_PAB[0] = codeIndex("PAB");
       start_stop_value_PAB[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_PAB[0]+9));
       start_stop_value_PAB[2] = start_stop_value_PAB[0]+7;
       start_stop_value_PAB[3] = start_stop_value_PAB[1]-start_stop_value_PAB[2];
       
       // TTD
       int[] start_stop_value_TTD = new int[4];
-      start_stop_value_TTD[0] = htmlBuffer.toString().indexOf("TTD");
+      start_stop_value_TTD[0] = codeIndex("TTD");
       start_stop_value_TTD[1] = htmlBuffer.toString().indexOf("<br", (start_stop_value_TTD[0]+9));
       start_stop_value_TTD[2] = start_stop_value_TTD[0]+7;
       start_stop_value_TTD[3] = start_stop_value_TTD[1]-start_stop_value_TTD[2];

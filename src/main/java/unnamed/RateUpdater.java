@@ -115,6 +115,7 @@ public final class RateUpdater {
 			}
 			
 			// "bad" marks a skipped group; any other value is a URL to fetch.
+			boolean failed = false;
 			for (int i = 1; i < goodUrl.length; i++){
 				yes[i] = goodUrl[i].compareTo("bad");
 
@@ -123,16 +124,16 @@ public final class RateUpdater {
 						midlet.updateGauge.setLabel("Updating " + goodName[i] + " Currency Rates");
 						midlet.updateGauge.setValue(2);
 						download(goodUrl[i]);
+						// The parser runs only on a page this download fetched. A group whose
+						// download or parsing failed keeps its stored rates.
+						midlet.updateGauge.setValue(10);
+						RateParser parser = new RateParser(midlet);
+						parser.parseRates(goodName[i]);
 					} catch (Exception ex) {
 						System.out.println(ex);
 						ex.printStackTrace();
+						failed = true;
 					}
-					
-					// The parser runs even when download threw, because that exception is caught
-					// above.
-					midlet.updateGauge.setValue(10);
-					RateParser parser = new RateParser(midlet);
-					parser.parseRates(goodName[i]);
 				}
 			}
 
@@ -142,8 +143,8 @@ public final class RateUpdater {
 			midlet.updateGauge.setValue(10);
 			
 		    if(downloadGroup == "form1") {
-				midlet.get_successNew().setTitle("Rates Updated!");
-				StringItem stringItem = new StringItem("Currency Rates successfully updated!", null);
+				midlet.get_successNew().setTitle(failed ? "Update failed!" : "Rates Updated!");
+				StringItem stringItem = new StringItem(failed ? "Some Currency Rates could not be updated!" : "Currency Rates successfully updated!", null);
 				stringItem.setLayout(Item.LAYOUT_CENTER);
 				midlet.get_successNew().append(stringItem);
 				midlet.get_successNew().addCommand(midlet.get_backCommand1());
@@ -151,8 +152,8 @@ public final class RateUpdater {
 				midlet.getDisplay().setCurrent(midlet.get_successNew());
 			}
 		    else if(downloadGroup == "rates1") {
-				midlet.get_successNew().setTitle("Rates Updated!");
-				StringItem stringItem = new StringItem("Currency Rates successfully updated!", null);
+				midlet.get_successNew().setTitle(failed ? "Update failed!" : "Rates Updated!");
+				StringItem stringItem = new StringItem(failed ? "Some Currency Rates could not be updated!" : "Currency Rates successfully updated!", null);
 				stringItem.setLayout(Item.LAYOUT_CENTER);
 				midlet.get_successNew().append(stringItem);
 				midlet.get_successNew().addCommand(midlet.get_backCommand11());
@@ -167,14 +168,13 @@ public final class RateUpdater {
 				midlet.updateGauge.setLabel("Downloading the live Currency Rate");
 				midlet.updateGauge.setValue(2);
 				download(url);
+				midlet.updateGauge.setValue(10);
+				RateParser parser = new RateParser(midlet);
+				parser.parseRates("live");
 			} catch (Exception ex) {
 				System.out.println(ex);
 				ex.printStackTrace();
 			}
-			
-			midlet.updateGauge.setValue(10);
-			RateParser parser = new RateParser(midlet);
-			parser.parseRates("live");
 			
 			midlet.updateForm.setTitle("Update finished");
 			midlet.updateGauge.setLabel("Update successfully finished");
@@ -233,26 +233,27 @@ public final class RateUpdater {
 				groupUrl = midlet.americaUrl;
 			}
 
+			boolean failed = false;
 			try{
 				midlet.updateGauge.setLabel("Updating " + groupName + " Currency Rates");
 				midlet.updateGauge.setValue(2);
 				download(groupUrl);
+				midlet.updateGauge.setValue(10);
+				RateParser parser = new RateParser(midlet);
+				parser.parseRates(groupName);
 			} catch (Exception ex) {
 				System.out.println(ex);
 				ex.printStackTrace();
+				failed = true;
 			}
-
-			midlet.updateGauge.setValue(10);
-			RateParser parser = new RateParser(midlet);
-			parser.parseRates(groupName);
 
 			midlet.updateForm.setTitle("Update finished");
 			midlet.updateGauge.setLabel("Update successfully finished");
 			midlet.updateGauge.setLayout(Item.LAYOUT_CENTER);
 			midlet.updateGauge.setValue(10);
 			
-			midlet.get_successNew().setTitle("Rates Updated!");
-			StringItem stringItem = new StringItem(groupName + " Currency Rates successfully updated!", null);
+			midlet.get_successNew().setTitle(failed ? "Update failed!" : "Rates Updated!");
+			StringItem stringItem = new StringItem(groupName + (failed ? " Currency Rates could not be updated!" : " Currency Rates successfully updated!"), null);
 			stringItem.setLayout(Item.LAYOUT_CENTER);
 			midlet.get_successNew().append(stringItem);
 			
@@ -272,7 +273,7 @@ public final class RateUpdater {
 	
 	/**
 	 * Fetches url into midlet.textBuffer, one character per byte. IOException is thrown for any
-	 * final status other than 200 and the server errors handled quietly below.
+	 * final status other than 200.
 	 */
 	private void download(String url) throws IOException {
 	        HttpConnection conn = null;
@@ -301,9 +302,9 @@ public final class RateUpdater {
 	            // Gauge steps: 2 before the request, 4 after the response, 6 once the stream is
 	            // open, 8 when closed, 10 after parsing.
 	            midlet.updateGauge.setValue(4);
-	            // server errors end the download quietly
+	            // server errors end the download with an IOException too
 	            if (rc == 501 || rc == 505 || rc == 500 || rc == 504 || rc == 502) {
-	                return;
+	                throw new IOException("Server error [" + rc + "]");
 	            }
 	            
 	            if (rc != HttpConnection.HTTP_OK) {
@@ -716,11 +717,11 @@ public final class RateUpdater {
 		if(currencyIndex == 0) {
 			midlet.openStore(storeName);
 			for(int i = 0; i < midlet.inputFields.length; i++) {
-				byte[] rateValue = midlet.inputFields[i].getString().getBytes();
 				try {
 					// Field i was filled from record i+2 in showRatesForm, so it is written back
-					// to that same record. The field count has to match the number of rate
-					// records.
+					// to that same record. A field that an empty or short store left unbuilt is
+					// null, and it fails here like a record that can't be written.
+					byte[] rateValue = midlet.inputFields[i].getString().getBytes();
 					midlet.rateStore.setRecord(i + 2, rateValue, 0, rateValue.length);
 				}
 				catch(Exception e){
@@ -732,8 +733,8 @@ public final class RateUpdater {
 		// Save one rate for the selected (group of) currencies
 		else {
 			midlet.openStore(storeName);
-			byte[] rateValue = midlet.inputField.getString().getBytes();
 			try {
+				byte[] rateValue = midlet.inputField.getString().getBytes();
 				// currencyIndex uses the list numbering with "All" at 0, so index 3 is written to
 				// record 4, the record it was read from.
 				midlet.rateStore.setRecord(currencyIndex + 1, rateValue, 0, rateValue.length);

@@ -743,15 +743,15 @@ final public class ScreenBuilder {
                     // get new currency codes
                     int i = 0;
                     String[] newCurrencyCodes;
-                    // No filter and no comparator are given, so the enumeration order comes from
-                    // the record store. The array is filled from its end in the order nextRecord
-                    // returns, which is the order previousRecord would give.
+                    // The records are read in the order of their IDs, the order they were added
+                    // in; recordIds also destroys the enumeration.
                     RecordEnumeration currenc = midlet.rateStore.enumerateRecords(null, null, false);
                     // The array has exactly one slot per record. Each record's bytes become one
                     // string.
                     newCurrencyCodes = new String[currenc.numRecords()];
-                    while (currenc.hasNextElement()) {
-                        newCurrencyCodes[newCurrencyCodes.length - 1 - i] = new String(currenc.nextRecord());
+                    int[] ids = midlet.recordIds(currenc);
+                    while (i < ids.length) {
+                        newCurrencyCodes[i] = new String(midlet.rateStore.getRecord(ids[i]));
                         i = i + 1;
                     }
                     // populate forms

@@ -47,17 +47,31 @@ public class NewCurrencyTest {
         assertTrue(phone.waitFor("Edit Currency").indexOf("TDL2.5") >= 0);
     }
 
+    /** Deletes a currency, confirmed with Yes!, from the main form back to it. */
+    static void delete(Phone phone, String code) {
+        editList(phone);
+        phone.choose("Edit or Delete", code).press("Delete").waitFor("Are you sure you want to delete");
+        phone.press("Yes!").waitFor("The selected Currency (" + code + ") is successfully deleted!");
+        phone.press("Back").press("Back").press("Back").waitForMainForm();
+    }
+
     @Test
     public void deleteConfirmedWithYesRemovesThatCurrencyAlone() {
         Phone phone = Phone.start();
         addTwo(phone);
-        editList(phone);
-        phone.choose("Edit or Delete", "TDL").press("Delete").waitFor("Are you sure you want to delete");
-        phone.press("Yes!").waitFor("The selected Currency (TDL) is successfully deleted!");
-        phone.press("Back").press("Back").press("Back").waitForMainForm();
+        delete(phone, "TDL");
         assertEquals("OMK", editList(phone));
         phone.choose("Edit or Delete", "OMK").press("Edit");
         assertTrue(phone.waitFor("Edit Currency").indexOf("OMK4.0") >= 0);
+        phone.press("Back").press("Back").waitForMainForm();
+
+        // Records added after deletions take higher IDs; each currency keeps its own three.
+        add(phone, "Third Crown", "TCR", "3.0");
+        delete(phone, "OMK");
+        add(phone, "Fourth Penny", "FPN", "5.0");
+        assertEquals("TCR FPN", editList(phone));
+        phone.choose("Edit or Delete", "FPN").press("Edit");
+        assertTrue(phone.waitFor("Edit Currency").indexOf("FPN5.0") >= 0);
     }
 
     @Test

@@ -66,6 +66,9 @@ public class RateViewsTest {
         RateServerStub.serve(null);
         Phone phone = Phone.start();
         phone.press("Currency Rates").open("Precious Metals Rates");
+        assertTrue(show(phone, "Change Currency Rates", "All").indexOf("This database is empty!") >= 0);
+        phone.press("Save").waitFor("Rates saved!");
+        phone.press("Back");
         phone.open("Update Currency Rates (approx. 2Kb)").waitFor("Rates Updated!");
         phone.press("Back").open("Precious Metals Rates");
 

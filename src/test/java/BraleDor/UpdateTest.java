@@ -19,13 +19,17 @@ public class UpdateTest {
         phone.press("Back").press("Back").waitForMainForm();
     }
 
-    /** Uses a group's own update entry, reached through the given menu path, and returns to the main form. */
     static void updateGroup(Phone phone, String[] path) {
+        updateGroup(phone, path, "Rates Updated!");
+    }
+
+    /** Uses a group's own update entry, reached through the given menu path, and returns to the main form. */
+    static void updateGroup(Phone phone, String[] path, String shown) {
         phone.press("Currency Rates");
         for (int i = 0; i < path.length; i++) {
             phone.open(path[i]);
         }
-        phone.open("Update Currency Rates (approx. 2Kb)").waitFor("Rates Updated!");
+        phone.open("Update Currency Rates (approx. 2Kb)").waitFor(shown);
         phone.press("Back");
         while (phone.text().indexOf(" - Convert") < 0) {
             phone.press("Back");
@@ -57,6 +61,12 @@ public class UpdateTest {
         assertTrue(worldInfo(phone).indexOf("Last updated: " + TODAY) < 0);
 
         PropertiesTest.save(phone, "Update Properties", new String[] {"Africa", "Precious Metals"});
+        // A download that fails stores nothing in its group and is not reported as a success.
+        RateServerStub.DATA.delete();
+        phone.press("Currency Rates").open("Update Currency Rates (Internet)").waitFor("Update failed!");
+        phone.press("Back").press("Back").waitForMainForm();
+        assertTrue(info(phone).indexOf("6\r\nLast updated: Database empty") >= 0);
+        RateServerStub.serve(null);
         updateAll(phone);
         assertTrue(info(phone).indexOf("6\r\nLast updated: " + TODAY) >= 0);
         shown = worldInfo(phone);
@@ -66,8 +76,14 @@ public class UpdateTest {
 
     @Test
     public void aGroupsOwnEntryUpdatesThatGroupAlone() throws Exception {
-        RateServerStub.serve(null);
+        Map rates = RateServerStub.serve(null);
         Phone phone = Phone.start();
+        // A page that no longer lists one of the group's codes leaves the group's store as it was.
+        rates.remove("XAG");
+        RateServerStub.write(rates, null);
+        updateGroup(phone, new String[] {"Precious Metals Rates"}, "Update failed!");
+        assertTrue(info(phone).indexOf("6\r\nLast updated: Database empty") >= 0);
+        RateServerStub.serve(null);
         updateGroup(phone, new String[] {"Precious Metals Rates"});
         String shown = info(phone);
         assertTrue(shown, shown.indexOf("34\r\nLast updated: Database empty") >= 0);
