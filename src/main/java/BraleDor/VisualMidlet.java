@@ -267,7 +267,7 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
     
     /** A method to implement the updating process as background process*/
     public void run(){
-        // Runs on the thread started in get_form2(), not on the UI event thread. Clearing
+        // Runs on the thread that get_form2() has started, not on the UI event thread. Clearing
         // successForm makes the next get_successNew() build a new form instead of returning a
         // stale one. pendingAction is read only here, so it must be set before get_form2() is
         // called.
@@ -887,8 +887,14 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
             // Every call made while loadingForm is null starts a new update thread running run().
             // Callers clear loadingForm and set pendingAction first, so each request gets one new
             // thread that already sees the right action. If loadingForm is not cleared, this
-            // returns the cached form and no update starts.
-            new Thread(this).start();
+            // returns the cached form and no update starts. The thread is started through
+            // callSerially, after the calling command has put loadingForm on screen, so the
+            // update's own forms always come after it.
+            getDisplay().callSerially(new Runnable() {
+                public void run() {
+                    new Thread(VisualMidlet.this).start();
+                }
+            });
             
         }
         return loadingForm;

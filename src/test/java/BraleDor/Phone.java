@@ -83,7 +83,14 @@ public final class Phone {
     private void settle() {
         final Object done = new Object();
         final boolean[] ran = new boolean[1];
-        Display.getDisplay(midlet).callSerially(new Runnable() {
+        Display display;
+        try {
+            display = Display.getDisplay(midlet);
+        } catch (NullPointerException e) {
+            // Exit ended the MIDlet's context after act() looked: no events are left to wait for.
+            return;
+        }
+        display.callSerially(new Runnable() {
             public void run() {
                 synchronized (done) {
                     ran[0] = true;
