@@ -280,9 +280,9 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
         updateForm.append(updateGauge);
         // The gauge form replaces the empty loadingForm that get_form2() put on screen.
         Display.getDisplay(this).setCurrent(updateForm);
-        RateUpdater thisMidlet;
-        thisMidlet=new RateUpdater(this);
-        thisMidlet.updateRates(pendingAction);
+        RateUpdater updater;
+        updater=new RateUpdater(this);
+        updater.updateRates(pendingAction);
     }
     
     /**A method for opening (or creating) a RecordStore given by name*/
@@ -424,28 +424,28 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                 // loadingForm is cleared here too, so a later get_form2() call starts a new update
                 // thread. The conversion runs synchronously before the wait screen is shown.
                 loadingForm=null;
-                CurrencyCalculator thisMidlet;
-                thisMidlet=new CurrencyCalculator(this);
-                thisMidlet.convert();
+                CurrencyCalculator calculator;
+                calculator=new CurrencyCalculator(this);
+                calculator.convert();
                 getDisplay().setCurrent(get_waitScreen1());
             } else if (command == exitCommand) {
                 exitMIDlet();
             } else if (command == currencyRatesCommand) {
                 getDisplay().setCurrent(get_rates1());
             } else if (command == refreshCommand) {
-                ScreenBuilder thisMidlet;
-                thisMidlet=new ScreenBuilder(this);
+                ScreenBuilder builder;
+                builder=new ScreenBuilder(this);
                 // Rebuilds the conversion choices synchronously, then shows the wait screen. Its
                 // success command returns to the main form.
-                thisMidlet.populateConvertForms();
+                builder.populateConvertForms();
                 getDisplay().setCurrent(get_waitScreen1());
             } else if (command == aboutCommand) {
                 // Every branch that shows get_successNew() clears successForm first, so the
                 // helper's content goes onto a new form, not the previous message.
                 successForm=null;
-                ScreenBuilder thisMidlet;
-                thisMidlet=new ScreenBuilder(this);
-                thisMidlet.showAbout();
+                ScreenBuilder builder;
+                builder=new ScreenBuilder(this);
+                builder.showAbout();
                 getDisplay().setCurrent(get_successNew());
             }
         } else if (displayable == ratesList) {
@@ -498,27 +498,27 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                         get_rates3().setCommandListener(this);
                     }else if(selectedItem.equals("Find Currency")){
                         successForm=null;
-                        ScreenBuilder thisMidlet;
-                        thisMidlet=new ScreenBuilder(this);
-                        thisMidlet.showFindCurrency();
+                        ScreenBuilder builder;
+                        builder=new ScreenBuilder(this);
+                        builder.showFindCurrency();
                         getDisplay().setCurrent(get_successNew());
                     }else if(selectedItem.equals("Currrency Info")){
                         successForm=null;
-                        ScreenBuilder thisMidlet;
-                        thisMidlet=new ScreenBuilder(this);
-                        thisMidlet.showInfo();
+                        ScreenBuilder builder;
+                        builder=new ScreenBuilder(this);
+                        builder.showInfo();
                         getDisplay().setCurrent(get_successNew());
                     }else if(selectedItem.equals("Help")){
                         successForm=null;
-                        ScreenBuilder thisMidlet;
-                        thisMidlet=new ScreenBuilder(this);
-                        thisMidlet.showPropertiesHelp();
+                        ScreenBuilder builder;
+                        builder=new ScreenBuilder(this);
+                        builder.showPropertiesHelp();
                         getDisplay().setCurrent(get_successNew());
                     }else if(selectedItem.equals("Info about Update")){
                         successForm=null;
-                        ScreenBuilder thisMidlet;
-                        thisMidlet=new ScreenBuilder(this);
-                        thisMidlet.showDatabaseUpdateInfo();
+                        ScreenBuilder builder;
+                        builder=new ScreenBuilder(this);
+                        builder.showDatabaseUpdateInfo();
                         getDisplay().setCurrent(get_successNew());
                     }
                 }
@@ -536,23 +536,23 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                 // selectedIndex, which must already be set.
                 ratesForm=null;
                 successForm =null;
-                RateUpdater thisMidlet;
-                thisMidlet=new RateUpdater(this);
-                thisMidlet.saveRates(this.storeName,this.selectedIndex);
+                RateUpdater updater;
+                updater=new RateUpdater(this);
+                updater.saveRates(this.storeName,this.selectedIndex);
             } else if (command == saveCommand1) {
                 ratesForm=null;
                 successForm =null;
-                NewCurrencyEditor thisMidlet;
-                thisMidlet=new NewCurrencyEditor(this);
-                thisMidlet.saveNewCurrency();
+                NewCurrencyEditor editor;
+                editor=new NewCurrencyEditor(this);
+                editor.saveNewCurrency();
                 getDisplay().setCurrent(get_successNew());
             } else if (command == saveCommand2) {
                 ratesForm=null;
                 successForm =null;
-                NewCurrencyEditor thisMidlet;
-                thisMidlet=new NewCurrencyEditor(this);
+                NewCurrencyEditor editor;
+                editor=new NewCurrencyEditor(this);
                 // Like saveCommand, this branch does not switch screens itself.
-                thisMidlet.saveEditedCurrency();
+                editor.saveEditedCurrency();
             } else if (command == backCommand10) {
                 getDisplay().setCurrent(get_currencySee());
             } else if (command == backCommand12) {
@@ -561,15 +561,15 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                 getDisplay().setCurrent(get_rates3());
             }else if(command== saveCommand21){
                 successForm=null;
-                DatabaseChooser thisMidlet;
-                thisMidlet=new DatabaseChooser(this);
-                thisMidlet.saveUpdateChoices();
+                DatabaseChooser chooser;
+                chooser=new DatabaseChooser(this);
+                chooser.saveUpdateChoices();
                 getDisplay().setCurrent(get_successNew());
             }else if(command==saveCommand22){
                 successForm=null;
-                DatabaseChooser thisMidlet;
-                thisMidlet=new DatabaseChooser(this);
-                thisMidlet.saveCurrencyChoices();
+                DatabaseChooser chooser;
+                chooser=new DatabaseChooser(this);
+                chooser.saveCurrencyChoices();
                 getDisplay().setCurrent(get_successNew());
             }
         } else if (displayable == newCurrencyList) {
@@ -582,9 +582,9 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                 switch (get_newCurrencyList().getSelectedIndex()) {
                     case 0:
                         this.ratesForm=null;
-                        NewCurrencyEditor thisMidlet;
-                        thisMidlet=new NewCurrencyEditor(this);
-                        thisMidlet.showAddForm();
+                        NewCurrencyEditor addEditor;
+                        addEditor=new NewCurrencyEditor(this);
+                        addEditor.showAddForm();
                         getDisplay().setCurrent(get_ratesForm());
                         break;
                     case 1:
@@ -593,23 +593,23 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                         // throw IllegalStateException.
                         this.editDeleteForm=null;
                         this.editDelChoice=null;
-                        NewCurrencyEditor lxy;
-                        lxy=new NewCurrencyEditor(this);
-                        lxy.showEditList();
+                        NewCurrencyEditor listEditor;
+                        listEditor=new NewCurrencyEditor(this);
+                        listEditor.showEditList();
                         getDisplay().setCurrent(get_EditDelete());
                         break;
                     case 2:
                         successForm=null;
-                        NewCurrencyEditor thisMidlet1;
-                        thisMidlet1=new NewCurrencyEditor(this);
-                        thisMidlet1.showHelp();
+                        NewCurrencyEditor helpEditor;
+                        helpEditor=new NewCurrencyEditor(this);
+                        helpEditor.showHelp();
                         getDisplay().setCurrent(get_successNew());
                         break;
                     case 3:
                         this.delForm=null;
-                        NewCurrencyEditor thisMidlet2;
-                        thisMidlet2=new NewCurrencyEditor(this);
-                        thisMidlet2.confirmEmptyDatabase();
+                        NewCurrencyEditor emptyEditor;
+                        emptyEditor=new NewCurrencyEditor(this);
+                        emptyEditor.confirmEmptyDatabase();
                         getDisplay().setCurrent(get_delForm());
                         break;
                 }
@@ -619,15 +619,15 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
         } else if (displayable == editDeleteForm) {
             if (command == deleteCommand) {
                 this.delForm=null;
-                NewCurrencyEditor thisMidlet;
-                thisMidlet=new NewCurrencyEditor(this);
-                thisMidlet.confirmDeleteCurrency();
+                NewCurrencyEditor editor;
+                editor=new NewCurrencyEditor(this);
+                editor.confirmDeleteCurrency();
                 getDisplay().setCurrent(get_delForm());
             } else if (command == editCommand) {
                 this.ratesForm=null;
-                NewCurrencyEditor thisMidlet;
-                thisMidlet=new NewCurrencyEditor(this);
-                thisMidlet.showEditForm();
+                NewCurrencyEditor editor;
+                editor=new NewCurrencyEditor(this);
+                editor.showEditForm();
                 getDisplay().setCurrent(get_ratesForm());
             } else if (command == backCommand3) {
                 getDisplay().setCurrent(get_newCurrencyList());
@@ -649,9 +649,9 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                 // ratesForm is cleared before showCurrencyRate(), so the found rate appears on a
                 // new form.
                 ratesForm=null;
-                ScreenBuilder cxx;
-                cxx=new ScreenBuilder(this);
-                cxx.showCurrencyRate();
+                ScreenBuilder builder;
+                builder=new ScreenBuilder(this);
+                builder.showCurrencyRate();
                 getDisplay().setCurrent(get_ratesForm());
             }
         } else if (displayable == delForm) {
@@ -659,15 +659,15 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                 getDisplay().setCurrent(get_newCurrencyList());
             } else if (command == yesCommand1) {
                 successForm=null;
-                NewCurrencyEditor xbc;
-                xbc=new NewCurrencyEditor(this);
-                xbc.emptyDatabase();
+                NewCurrencyEditor editor;
+                editor=new NewCurrencyEditor(this);
+                editor.emptyDatabase();
                 getDisplay().setCurrent(get_successNew());
             } else if (command == yesCommand2) {
                 successForm=null;
-                NewCurrencyEditor xbc;
-                xbc=new NewCurrencyEditor(this);
-                xbc.deleteSelectedCurrency();
+                NewCurrencyEditor editor;
+                editor=new NewCurrencyEditor(this);
+                editor.deleteSelectedCurrency();
                 getDisplay().setCurrent(get_successNew());
             }
         } else if (displayable == waitScreen) {
@@ -684,11 +684,11 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                 getDisplay().setCurrent(get_rates3());
             } else if (command == showCommand) {
                 this.ratesForm=null;
-                RateUpdater thisMidlet;
-                thisMidlet=new RateUpdater(this);
+                RateUpdater updater;
+                updater=new RateUpdater(this);
                 // Show depends on storeName and storeValue being set while the group view was
                 // prepared.
-                thisMidlet.showRatesForm(this.storeName,this.storeValue);
+                updater.showRatesForm(this.storeName,this.storeValue);
                 getDisplay().setCurrent(get_ratesForm());
             }
         } else if (displayable == worldRatesList) {
@@ -762,9 +762,9 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                         get_rates3().setCommandListener(this);
                     }else if(selectedItem.equals("Info")){
                         successForm=null;
-                        ScreenBuilder thisMidlet;
-                        thisMidlet=new ScreenBuilder(this);
-                        thisMidlet.showRegionInfo();
+                        ScreenBuilder builder;
+                        builder=new ScreenBuilder(this);
+                        builder.showRegionInfo();
                         getDisplay().setCurrent(get_successNew());
                     }
                 }
@@ -780,23 +780,23 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                 switch (get_rates2().getSelectedIndex()) {
                     case 0:
                         ratesForm=null;
-                        DatabaseChooser thisMidlet;
-                        thisMidlet=new DatabaseChooser(this);
-                        thisMidlet.showUpdateForm();
+                        DatabaseChooser updateChooser;
+                        updateChooser=new DatabaseChooser(this);
+                        updateChooser.showUpdateForm();
                         getDisplay().setCurrent(get_ratesForm());
                         break;
                     case 1:
                         ratesForm=null;
-                        DatabaseChooser thisMidlet1;
-                        thisMidlet1=new DatabaseChooser(this);
-                        thisMidlet1.showCurrencyForm();
+                        DatabaseChooser currencyChooser;
+                        currencyChooser=new DatabaseChooser(this);
+                        currencyChooser.showCurrencyForm();
                         getDisplay().setCurrent(get_ratesForm());
                         break;
                     case 2:
                         successForm=null;
-                        ScreenBuilder thisMidlet2;
-                        thisMidlet2=new ScreenBuilder(this);
-                        thisMidlet2.showUpdatePropertiesHelp();
+                        ScreenBuilder builder;
+                        builder=new ScreenBuilder(this);
+                        builder.showUpdatePropertiesHelp();
                         getDisplay().setCurrent(get_successNew());
                         break;
                 }
@@ -814,25 +814,25 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
                         // the group must be new before get_currencySee() appends it to a new form.
                         this.currencySeeForm=null;
                         this.searchGroup=null;
-                        RateUpdater xxx;
-                        xxx=new RateUpdater(this);
-                        xxx.showGroup(this.storeName,"Rates");
+                        RateUpdater ratesUpdater;
+                        ratesUpdater=new RateUpdater(this);
+                        ratesUpdater.showGroup(this.storeName,"Rates");
                         getDisplay().setCurrent(get_currencySee());
                         break;
                     case 1:
                         this.currencySeeForm=null;
                         this.searchGroup=null;
-                        RateUpdater ccc;
-                        ccc=new RateUpdater(this);
-                        ccc.showGroup(this.storeName,"Change");
+                        RateUpdater changeUpdater;
+                        changeUpdater=new RateUpdater(this);
+                        changeUpdater.showGroup(this.storeName,"Change");
                         getDisplay().setCurrent(get_currencySee());
                         break;
                     case 2:
                         this.currencySeeForm=null;
                         this.searchGroup=null;
-                        RateUpdater cc1;
-                        cc1=new RateUpdater(this);
-                        cc1.showGroup(this.storeName,"Names");
+                        RateUpdater namesUpdater;
+                        namesUpdater=new RateUpdater(this);
+                        namesUpdater.showGroup(this.storeName,"Names");
                         getDisplay().setCurrent(get_currencySee());
                         break;
                     case 3:
@@ -868,11 +868,11 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
             mainForm.addCommand(get_refreshCommand());
             mainForm.addCommand(get_aboutCommand());
             mainForm.setCommandListener(this);
-            ScreenBuilder thisMidlet;
-            thisMidlet=new ScreenBuilder(this);
+            ScreenBuilder builder;
+            builder=new ScreenBuilder(this);
           // mainForm is assigned before populateConvertForms() runs, so a call back into
           // get_form1() from there returns this instance instead of building a second form.
-          thisMidlet.populateConvertForms();
+          builder.populateConvertForms();
         }
         return mainForm;
     }
@@ -1840,9 +1840,9 @@ public class VisualMidlet extends MIDlet implements CommandListener, Runnable {
             rateDetailList = new List("", List.IMPLICIT, new String[] {  }, new Image[] {  });
             rateDetailList.setCommandListener(this);
             rateDetailList.setSelectedFlags(new boolean[] {  });
-            ScreenBuilder thisMidlet;
-            thisMidlet=new ScreenBuilder(this);
-            thisMidlet.showRateOptions();
+            ScreenBuilder builder;
+            builder=new ScreenBuilder(this);
+            builder.showRateOptions();
         }
         return rateDetailList;
     }
