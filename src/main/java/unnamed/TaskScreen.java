@@ -15,7 +15,7 @@ public final class TaskScreen extends BaseCanvas {
     public final static Command failureCommand = new Command("Failure", Command.OK, 0);
 
     private Displayable previousDisplayable;
-    private Alert alert2;
+    private Alert failureAlert;
 
     public TaskScreen(Display display) throws IllegalArgumentException {
         super(display);
@@ -66,7 +66,7 @@ public final class TaskScreen extends BaseCanvas {
                 listenerCopy.commandAction(successCommand, this);
             }
         } else if (task != null && task.hasFailed() && previousDisplayable != null) {
-            showScreen(display, alert2, previousDisplayable);
+            showScreen(display, failureAlert, previousDisplayable);
         } else {
             restoreDisplayable();
         }
