@@ -171,7 +171,7 @@ public final class CurrencyCalculator {
             Object end11 = null;
             String nameString1 = new String();
             String key1 = new String();
-            String groupGName = new String();
+            String toGroupName = new String();
             String ToCurrency = "no";
             int currencyNumber = 0;
             int currencyNumber1 = 0;
@@ -348,62 +348,62 @@ public final class CurrencyCalculator {
             }
 
             // Maps the target's group key to the name passed to openStore. A code found in no
-            // group leaves groupGName empty, and then no store is read.
+            // group leaves toGroupName empty, and then no store is read.
             if(nameString1 == "MiddleEastCurrenciesName")
             {
-                groupGName = "Middle East";
+                toGroupName = "Middle East";
             }
             else
             {
                 if(nameString1 == "MetalCurrenciesName")
                 {
-                    groupGName = "Metals";
+                    toGroupName = "Metals";
                 }
                 else
                 {
                     if(nameString1 == "EuropeCurrenciesName")
                     {
-                        groupGName = "Europe";
+                        toGroupName = "Europe";
                     }
                     else
                     {
                         if(nameString1 == "AsiaCurrenciesName")
                         {
-                            groupGName = "Asia";
+                            toGroupName = "Asia";
                         }
                         else
                         {
                             if(nameString1 == "EurAsiaCurrenciesName")
                             {
-                                groupGName = "EurAsia";
+                                toGroupName = "EurAsia";
                             }
                             else
                             {
                                 if(nameString1 == "AfricaCurrenciesName")
                                 {
-                                    groupGName = "Africa";
+                                    toGroupName = "Africa";
                                 }
                                 else
                                 {
                                     if(nameString1 == "OceansCurrenciesName")
                                     {
-                                            groupGName = "Oceans";
+                                            toGroupName = "Oceans";
                                     }
                                     else
                                     {
                                         if(nameString1 == "CaribbeanCurrenciesName")
                                         {
-                                            groupGName = "Caribbean";
+                                            toGroupName = "Caribbean";
                                         }
                                         else
                                         {
                                             if(nameString1 == "AmericaCurrenciesName")
                                             {
-                                                groupGName = "America";
+                                                toGroupName = "America";
                                             }
                                             else
                                             {
-                                             if(nameString1.compareTo("") == 0){groupGName = "";}
+                                             if(nameString1.compareTo("") == 0){toGroupName = "";}
                                             }
                                         }
                                     }
@@ -418,10 +418,10 @@ public final class CurrencyCalculator {
             // group store. toCurrencyRate below holds the source's rate.
             String fromCurrencyRate = new String();
 
-            // True exactly when groupGName is non-empty.
-            if(groupGName.compareTo("") > 0 || groupGName.compareTo("") < 0)
+            // True exactly when toGroupName is non-empty.
+            if(toGroupName.compareTo("") > 0 || toGroupName.compareTo("") < 0)
             {
-                midlet.openStore(groupGName);
+                midlet.openStore(toGroupName);
 
                 byte[] r = new byte[5];
 
@@ -827,28 +827,28 @@ public final class CurrencyCalculator {
                     indexCurrency++;
                 }
 
-                // The literal 34 here and below must stay equal to majorNumber. Example: item 36
+                // Items above majorNumber are new currencies. Example: item 36
                 // maps to value1[2].
-                int b3 = to1ItemIndex - 34;
-                int b2 = from1ItemIndex - 34;
+                int b3 = to1ItemIndex - majorNumber;
+                int b2 = from1ItemIndex - majorNumber;
 
                 float toRate2 = 0;
 
-                if(from1ItemIndex == 0 && to1ItemIndex != 0 && to1ItemIndex > 34)
+                if(from1ItemIndex == 0 && to1ItemIndex != 0 && to1ItemIndex > majorNumber)
                     {
                         float result = amount * value1[b3];
 
                         midlet.get_result().setText(cad + " " + fromCurrencyName + " = " + result + " " + toCurrencyName);
                     }
 
-                if(from1ItemIndex > 34 && from1ItemIndex != 0 && to1ItemIndex == 0)
+                if(from1ItemIndex > majorNumber && from1ItemIndex != 0 && to1ItemIndex == 0)
                     {
                         float result1 = amount / value1[b2];
 
                         midlet.get_result().setText(cad + " " + fromCurrencyName + " = " + result1 + " " + toCurrencyName);
                     }
 
-                if(from1ItemIndex != 0 && from1ItemIndex <= 34 && to1ItemIndex != 0 && to1ItemIndex > 34)
+                if(from1ItemIndex != 0 && from1ItemIndex <= majorNumber && to1ItemIndex != 0 && to1ItemIndex > majorNumber)
                     {
                         toRate2 = value1[b3];
 
@@ -863,7 +863,7 @@ public final class CurrencyCalculator {
                         }
                     }
 
-                if(from1ItemIndex != 0 && from1ItemIndex > 34 && to1ItemIndex != 0 && to1ItemIndex <= 34)
+                if(from1ItemIndex != 0 && from1ItemIndex > majorNumber && to1ItemIndex != 0 && to1ItemIndex <= majorNumber)
                     {
                          if(availableDatabase == "yes")
                          {
@@ -876,7 +876,7 @@ public final class CurrencyCalculator {
                          }
                    }
 
-                if(from1ItemIndex != 0 && from1ItemIndex > 34 && to1ItemIndex != 0 && to1ItemIndex > 34)
+                if(from1ItemIndex != 0 && from1ItemIndex > majorNumber && to1ItemIndex != 0 && to1ItemIndex > majorNumber)
                     {
                          toRate2 = value1[b3];
                          float result4 = amount / value1[b2] * toRate2;
@@ -927,12 +927,12 @@ public final class CurrencyCalculator {
         // with Float.parseFloat.
         byte b[] = Float.toString(toCurrencyRate).getBytes();
         byte f[] = Float.toString(fromCurrencyRate).getBytes();
-        String Route2 = "";
+        String fromRoute = "";
         String key = new String();
         String fromGroupName = new String();
         String gName1 = "no";
-        String fromCurrencyString5 = "no";
-        String fromCurrencyString4 = "no";
+        String fromNotEuro = "no";
+        String toNotEuro = "no";
         String fromObject = "no";
         String toObject = "no";
 
@@ -940,19 +940,19 @@ public final class CurrencyCalculator {
         // status line.
         if(midlet.fromCode.compareTo("EUR") > 0 || midlet.fromCode.compareTo("EUR") < 0)
         {
-            fromCurrencyString5 = "yes";
+            fromNotEuro = "yes";
             fromObject = "yes";
         }
         if(midlet.toCode.compareTo("EUR") > 0 || midlet.toCode.compareTo("EUR") < 0)
         {
-            fromCurrencyString4 = "yes";
+            toNotEuro = "yes";
             toObject = "yes";
         }
 
-        // route2 tracks the target and Route2 the source; the two names differ only in case.
-        String route2 = "";
+        // toRoute tracks the target and fromRoute the source.
+        String toRoute = "";
         String key1 = new String();
-        String groupGName = new String();
+        String toGroupName = new String();
         String gName2 = "no";
         String fromNotAdded = "no";
         String toNotAdded = "no";
@@ -991,7 +991,7 @@ public final class CurrencyCalculator {
         // MajorCurrencies.
         if(midlet.onlineFlag == "yes")
         {
-             if(fromCurrencyString5 == "yes")
+             if(fromNotEuro == "yes")
              {
                  for(int i5 = 0; i5 < VisualMidlet.majorCodes.length; i5++)
                  {
@@ -1001,7 +1001,7 @@ public final class CurrencyCalculator {
                      {
                           // Sentinel marking a major-code match; only its equality with the same
                           // literal further down matters.
-                          Route2 = "JUST DO IT!";
+                          fromRoute = "JUST DO IT!";
                           currencyNumber3 = i5;
 
                           break;
@@ -1011,7 +1011,7 @@ public final class CurrencyCalculator {
                    }
              }
 
-             if(fromCurrencyString4 == "yes")
+             if(toNotEuro == "yes")
              {
                  for(int i5 = 0; i5 < VisualMidlet.majorCodes.length; i5++)
                  {
@@ -1019,7 +1019,7 @@ public final class CurrencyCalculator {
 
                        if(midlet.toCode.compareTo(fromCurrency1) == 0)
                        {
-                             route2 = "JUST DO IT!";
+                             toRoute = "JUST DO IT!";
                              currencyNumber2 = i5;
 
                              break;
@@ -1029,33 +1029,33 @@ public final class CurrencyCalculator {
                     }
             }
 
-            if(route2.compareTo("JUST DO IT!") == 0)
+            if(toRoute.compareTo("JUST DO IT!") == 0)
             {
-                groupGName = "MajorCurrencies";
+                toGroupName = "MajorCurrencies";
             }
             else
             {
-                if(route2.compareTo("") == 0)
+                if(toRoute.compareTo("") == 0)
                 {
-                    groupGName = "";
+                    toGroupName = "";
                 }
             }
 
-            if(Route2.compareTo("JUST DO IT!") == 0)
+            if(fromRoute.compareTo("JUST DO IT!") == 0)
             {
                 fromGroupName = "MajorCurrencies";
             }
             else
             {
-                if(Route2.compareTo("") == 0)
+                if(fromRoute.compareTo("") == 0)
                 {
                     fromGroupName = "";
                 }
             }
 
-            if(groupGName.compareTo("") > 0 || groupGName.compareTo("") < 0)
+            if(toGroupName.compareTo("") > 0 || toGroupName.compareTo("") < 0)
             {
-                midlet.openStore(groupGName);
+                midlet.openStore(toGroupName);
 
                 byte[] t1 = new byte[5];
 
@@ -1120,7 +1120,7 @@ public final class CurrencyCalculator {
        {
            // Otherwise both codes are searched in the nine regional groups, in the same order as
            // in convert.
-           if(fromCurrencyString5 == "yes")
+           if(fromNotEuro == "yes")
            {
                     for(int i5 = 0; i5 < currenciesNumberArray4.length; i5++)
                     {
@@ -1175,7 +1175,7 @@ public final class CurrencyCalculator {
 
                             if(midlet.fromCode.compareTo(f5) == 0)
                             {
-                                Route2 = key;
+                                fromRoute = key;
                                 currencyNumber3 = j5;
                                 gName1 = "yes";
 
@@ -1186,7 +1186,7 @@ public final class CurrencyCalculator {
                         }
                     }
             }
-            if(fromCurrencyString4 == "yes")
+            if(toNotEuro == "yes")
             {
                     for(int i5 = 0; i5 < currenciesNumberArray5.length; i5++)
                     {
@@ -1241,7 +1241,7 @@ public final class CurrencyCalculator {
 
                             if(midlet.toCode.compareTo(f6) == 0)
                             {
-                                route2 = key1;
+                                toRoute = key1;
                                 currencyNumber2 = j5;
                                 gName2 = "yes";
 
@@ -1254,61 +1254,61 @@ public final class CurrencyCalculator {
             }
 
             // Maps the group key to the same store names that convert opens.
-            if(route2 == "MiddleEastCurrenciesName")
+            if(toRoute == "MiddleEastCurrenciesName")
             {
-                groupGName = "Middle East";
+                toGroupName = "Middle East";
             }
             else
             {
-                if(route2 == "MetalCurrenciesName")
+                if(toRoute == "MetalCurrenciesName")
                 {
-                    groupGName = "Metals";
+                    toGroupName = "Metals";
                 }
                 else
                 {
-                    if(route2 == "EuropeCurrenciesName")
+                    if(toRoute == "EuropeCurrenciesName")
                     {
-                        groupGName = "Europe";
+                        toGroupName = "Europe";
                     }
                     else
                     {
-                        if(route2 == "AsiaCurrenciesName")
+                        if(toRoute == "AsiaCurrenciesName")
                         {
-                            groupGName = "Asia";
+                            toGroupName = "Asia";
                         }
                         else
                         {
-                            if(route2 == "EurAsiaCurrenciesName")
+                            if(toRoute == "EurAsiaCurrenciesName")
                             {
-                                groupGName = "EurAsia";
+                                toGroupName = "EurAsia";
                             }
                             else
                             {
-                                if(route2 == "AfricaCurrenciesName")
+                                if(toRoute == "AfricaCurrenciesName")
                                 {
-                                    groupGName = "Africa";
+                                    toGroupName = "Africa";
                                 }
                                 else
                                 {
-                                    if(route2 == "OceansCurrenciesName")
+                                    if(toRoute == "OceansCurrenciesName")
                                     {
-                                        groupGName = "Oceans";
+                                        toGroupName = "Oceans";
                                     }
                                     else
                                     {
-                                        if(route2 == "CaribbeanCurrenciesName")
+                                        if(toRoute == "CaribbeanCurrenciesName")
                                         {
-                                            groupGName = "Caribbean";
+                                            toGroupName = "Caribbean";
                                         }
                                         else
                                         {
-                                            if(route2 == "AmericaCurrenciesName")
+                                            if(toRoute == "AmericaCurrenciesName")
                                             {
-                                                groupGName = "America";
+                                                toGroupName = "America";
                                             }
                                             else
                                             {
-                                                if(route2.compareTo("") == 0){groupGName = "";}
+                                                if(toRoute.compareTo("") == 0){toGroupName = "";}
                                             }
                                         }
                                     }
@@ -1319,9 +1319,9 @@ public final class CurrencyCalculator {
                    }
                 }
 
-            if(groupGName.compareTo("") > 0 || groupGName.compareTo("") < 0)
+            if(toGroupName.compareTo("") > 0 || toGroupName.compareTo("") < 0)
             {
-                midlet.openStore(groupGName);
+                midlet.openStore(toGroupName);
 
                 byte[] t2 = new byte[5];
 
@@ -1348,61 +1348,61 @@ public final class CurrencyCalculator {
                 midlet.closeStore();
             }
 
-            if(Route2 == "MiddleEastCurrenciesName")
+            if(fromRoute == "MiddleEastCurrenciesName")
             {
                 fromGroupName = "Middle East";
             }
             else
             {
-                if(Route2 == "MetalCurrenciesName")
+                if(fromRoute == "MetalCurrenciesName")
                 {
                     fromGroupName = "Metals";
                 }
                 else
                 {
-                    if(Route2 == "EuropeCurrenciesName")
+                    if(fromRoute == "EuropeCurrenciesName")
                     {
                         fromGroupName = "Europe";
                     }
                     else
                     {
-                        if(Route2 == "AsiaCurrenciesName")
+                        if(fromRoute == "AsiaCurrenciesName")
                         {
                             fromGroupName = "Asia";
                         }
                         else
                         {
-                            if(Route2 == "EurAsiaCurrenciesName")
+                            if(fromRoute == "EurAsiaCurrenciesName")
                             {
                                 fromGroupName = "EurAsia";
                             }
                             else
                             {
-                                if(Route2 == "AfricaCurrenciesName")
+                                if(fromRoute == "AfricaCurrenciesName")
                                 {
                                     fromGroupName = "Africa";
                                 }
                                 else
                                 {
-                                    if(Route2 == "OceansCurrenciesName")
+                                    if(fromRoute == "OceansCurrenciesName")
                                     {
                                         fromGroupName = "Oceans";
                                     }
                                     else
                                     {
-                                        if(Route2 == "CaribbeanCurrenciesName")
+                                        if(fromRoute == "CaribbeanCurrenciesName")
                                         {
                                             fromGroupName = "Caribbean";
                                         }
                                         else
                                         {
-                                            if(Route2 == "AmericaCurrenciesName")
+                                            if(fromRoute == "AmericaCurrenciesName")
                                             {
                                                 fromGroupName = "America";
                                             }
                                             else
                                             {
-                                                if(Route2.compareTo("") == 0){fromGroupName = "";}
+                                                if(fromRoute.compareTo("") == 0){fromGroupName = "";}
                                             }
                                         }
                                     }
