@@ -15,10 +15,15 @@ public class ConversionTest {
 
     static final String NOT_UPDATED = "You didn't update the database you are using!";
 
-    /** Converts 10 on the main form and returns the result shown. */
+    /** Converts 10 on the main form and returns the result shown; online, the caller waits for the live texts. */
     static String convert(Phone phone, String from, String to, String online) {
         phone.type("Amount", "10").choose("From", from).choose("To", to).choose("Online conversion?", online);
-        phone.press("Result").waitForMainForm();
+        phone.press("Result");
+        if (online.equals("Yes")) {
+            // The live download's gauge form may still come after the main form.
+            return null;
+        }
+        phone.waitForMainForm();
         return ((StringItem) phone.item("Result")).getText();
     }
 
